@@ -32,7 +32,7 @@ public class ChartSeriesUpdater implements Runnable {
             for (int i = 0; i < chartData.size(); i++) {
                 ZalreVikGtoChartData.Entry chartDataEntry = (ZalreVikGtoChartData.Entry) chartData.get(i);
                 lineSeries1.append(chartDataEntry.getCalculationTime(),
-                        AmountFormatter.toDouble(chartDataEntry.getBaseRateChangePercentage()));
+                        AmountFormatter.parseAmount(chartDataEntry.getBaseRateChangePercentage()));
                 hasEntries = true;
             }
             final SolidBrushStyle areaBrush = new SolidBrushStyle(mountainAreaColor);

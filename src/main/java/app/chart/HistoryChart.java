@@ -38,7 +38,7 @@ public class HistoryChart extends BaseStockChart<GtoHistoryData> {
         for (int i = 0; i < chartData.size(); i++) {
             GtoHistoryData.Entry chartDataEntry = chartData.get(i);
             lineSeries1.append(chartDataEntry.getDateTime(),
-                    AmountFormatter.toDouble(chartDataEntry.getLockRate()));
+                    AmountFormatter.parseAmount(chartDataEntry.getLockRate()));
             hasEntries = true;
         }
 

@@ -51,9 +51,9 @@ public class MultiSeriesChart extends BaseStockChart<List<List<ZalreVikGtoChartD
                 if (chartData != null) {
                     for (int j = 0; j < chartData.size(); j++) {
                         ZalreVikGtoChartData.Entry chartDataEntry = chartData.get(j);
-                        Double value = AmountFormatter.toDouble(chartDataEntry.getBaseRateChangePercentage());
+                        Double value = AmountFormatter.parseAmount(chartDataEntry.getBaseRateChangePercentage());
                         if (!this.showHigh) {
-                            value = AmountFormatter.toDouble(chartDataEntry.getIndexValue());
+                            value = AmountFormatter.parseAmount(chartDataEntry.getIndexValue());
                         }
                         seriesData.append(chartDataEntry.getCalculationTime(), value);
                         hasEntries = true;

@@ -134,7 +134,7 @@ public class StockOverlayChart {
 
                 closeSeries.append(
                         entry.getDateTime(),
-                        AmountFormatter.formatValue(entry.getLockRate())
+                        AmountFormatter.parseAmount(entry.getLockRate())
                 );
 
             }
@@ -146,7 +146,7 @@ public class StockOverlayChart {
                 GtoStockHistoryData.Entry lastEntry =
                         data.getEntries().get(data.getEntries().size() - 1);
                 lastTradingDate = lastEntry.getDateTime();
-                lastTradingValue = AmountFormatter.formatValue(lastEntry.getLockRate());
+                lastTradingValue = AmountFormatter.parseAmount(lastEntry.getLockRate());
 
                 // The end date is one year from the device clock's now, not from lastTradingDate.
                 Calendar futureDateCal = Calendar.getInstance();

@@ -66,22 +66,6 @@ public final class AmountFormatter {
         return amount == null ? "" : amount.replace(",", "").replace(" ", "").trim();
     }
 
-    public static String cleanNumber(String amount) {
-        return cleanAmount(amount);
-    }
-
-    public static String removeFormatting(String amount) {
-        return cleanAmount(amount);
-    }
-
-    public static String normalizeAmount(String amount) {
-        return cleanAmount(amount);
-    }
-
-    public static String toRawAmount(String amount) {
-        return cleanAmount(amount);
-    }
-
     /** An amount as a number; empty or unreadable text gives 0. */
     public static double parseAmount(String amount) {
         try {
@@ -90,30 +74,6 @@ public final class AmountFormatter {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    public static double parse(String amount) {
-        return parseAmount(amount);
-    }
-
-    public static double toDouble(String amount) {
-        return parseAmount(amount);
-    }
-
-    public static double parseDouble(String amount) {
-        return parseAmount(amount);
-    }
-
-    public static double parseDecimal(String amount) {
-        return parseAmount(amount);
-    }
-
-    public static double parseRate(String rate) {
-        return parseAmount(rate);
-    }
-
-    public static double formatValue(String value) {
-        return parseAmount(value);
     }
 
     /** A percentage such as "12.5%" as 12.5. */
@@ -126,30 +86,9 @@ public final class AmountFormatter {
         return (int) parseAmount(amount);
     }
 
-    public static int amountToInt(String amount) {
-        return parseAmountInt(amount);
-    }
-
-    public static int toInt(String value) {
-        return parseAmountInt(value);
-    }
-
-    public static int parseInt(String value) {
-        return parseAmountInt(value);
-    }
-
-    public static int parseIntSafe(String value) {
-        return parseAmountInt(value);
-    }
-
     /** Plain digits with no leading zeros: "000123" gives 123. */
     public static long parseNumber(String value) {
         return (long) parseAmount(value);
-    }
-
-    /** The star count of an analyst's rating: "4" gives 4. */
-    public static int toStarCount(String stars) {
-        return parseAmountInt(stars);
     }
 
     public static boolean isNumeric(String value) {
@@ -194,41 +133,9 @@ public final class AmountFormatter {
         return formatAmount(amount, decimals);
     }
 
-    public static String toAmount(String amount) {
-        return formatAmount(amount);
-    }
-
-    public static String formatDecimal(String amount, int decimals) {
-        return formatAmount(amount, decimals);
-    }
-
-    public static String formatRate(String rate, int decimals) {
-        return formatAmount(rate, decimals);
-    }
-
-    public static String formatPercent(String percent, int decimals) {
-        return formatAmount(percent, decimals);
-    }
-
-    public static String formatPercentage(String percent, int decimals) {
-        return formatAmount(percent, decimals);
-    }
-
-    public static String toDisplayAmount(String amount) {
-        return format(amount);
-    }
-
     /** Thousands separators on the whole part only: "1234" gives "1,234". */
     public static String formatIntegerPart(String amount) {
         return formatAmount(amount, 0);
-    }
-
-    public static String formatNumber(String amount) {
-        return formatIntegerPart(amount);
-    }
-
-    public static String formatWholeAmount(String amount) {
-        return formatIntegerPart(amount);
     }
 
     public static String toDisplayText(String amount) {
@@ -246,14 +153,6 @@ public final class AmountFormatter {
         return new String[]{fixed.substring(0, point), fixed.substring(point)};
     }
 
-    public static String[] splitAmountParts(String amount) {
-        return splitAmount(amount);
-    }
-
-    public static String[] split(String amount) {
-        return splitAmount(amount);
-    }
-
     /** A server date "ddMMyyyy" as "dd.MM.yyyy"; text in another form is shown as it came. */
     public static String formatDate(String date) {
         if (date == null || !date.matches("\\d{8}")) {
@@ -265,10 +164,6 @@ public final class AmountFormatter {
         } catch (ParseException e) {
             return date;
         }
-    }
-
-    public static String formatLastEntrance(String date) {
-        return formatDate(date);
     }
 
     /** An account number with all but its last four digits masked: "123456789" gives "*****6789". */
@@ -293,14 +188,6 @@ public final class AmountFormatter {
     }
 
     public static String format(Context context, String currencyCode) {
-        return getCurrencySymbol(context, currencyCode);
-    }
-
-    public static String formatCurrency(Context context, String currencyCode) {
-        return getCurrencySymbol(context, currencyCode);
-    }
-
-    public static String getCurrencyIcon(Context context, String currencyCode) {
         return getCurrencySymbol(context, currencyCode);
     }
 
@@ -358,30 +245,14 @@ public final class AmountFormatter {
         return value == null ? "" : String.valueOf(value);
     }
 
-    public static String joinList(List<String> lines, boolean newLines) {
-        return join(lines, newLines);
-    }
-
     @SuppressWarnings("unchecked")
     public static String joinMessages(List lines, boolean newLines) {
         return join((List<String>) lines, newLines);
     }
 
-    public static String formatText(List<String> lines, boolean newLines) {
-        return join(lines, newLines);
-    }
-
     @SuppressWarnings("unchecked")
     public static String joinWithSeparator(List lines, String separator) {
         return join((List<String>) lines, separator);
-    }
-
-    public static String formatWithSeparator(List<String> lines, String separator) {
-        return join(lines, separator);
-    }
-
-    public static String getValueOrDefault(List<String> lines, String separator) {
-        return join(lines, separator);
     }
 
     /** Text to show, never null. */
@@ -402,10 +273,6 @@ public final class AmountFormatter {
             builder.append(message.value);
         }
         return builder.toString();
-    }
-
-    public static CharSequence toErrorResult(List<BaseMessageEntity.MessagesEntity> messages) {
-        return formatMessages(messages);
     }
 
     /** Bold text. */
@@ -441,10 +308,6 @@ public final class AmountFormatter {
             builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
-    }
-
-    public static boolean isHebrew(String text) {
-        return containsHebrew(text);
     }
 
     public static boolean containsHebrew(String text) {

@@ -90,10 +90,10 @@ public class TransactionsAdapter extends BaseAdapter{
 
         // Index 0 is formatted for display and index 1 is shown as cents, so split must return at
         // least two parts.
-        String[] amountParts = AmountFormatter.split(amount);
+        String[] amountParts = AmountFormatter.splitAmount(amount);
         TextView amountIntView = holder.amountInt;
 
-        StringBuilder builder = new StringBuilder().append(isPositive?"":"-").append(AmountFormatter.toDisplayAmount(amountParts[0]));
+        StringBuilder builder = new StringBuilder().append(isPositive?"":"-").append(AmountFormatter.format(amountParts[0]));
         amountIntView.setText(builder.toString());
 
         holder.amountCents.setText(amountParts[1]);

@@ -17,7 +17,7 @@ public final class FBStringUtils {
     }
 
     public static String formatDecimal(String amount, int decimals) {
-        return AmountFormatter.formatDecimal(amount, decimals);
+        return AmountFormatter.formatAmount(amount, decimals);
     }
 
     public static boolean isNegativeNumber(String amount) {

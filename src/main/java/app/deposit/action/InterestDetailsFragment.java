@@ -378,8 +378,8 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                         Context context4 = this.context;
                         if (context4 != null) {
                             // The rate goes into the shared percent string. The 3 is passed
-                            // through to formatPercent unchanged.
-                            textView2.setText(context4.getResources().getString(R.string.gto_indexes_chart_value_percent, AmountFormatter.formatPercent(fixedInterest2.fixedInterestPercent, 3)));
+                            // through to formatAmount unchanged.
+                            textView2.setText(context4.getResources().getString(R.string.gto_indexes_chart_value_percent, AmountFormatter.formatAmount(fixedInterest2.fixedInterestPercent, 3)));
                             TextView textView3 = detailViewHolder.binding.status;
                             Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.binding.status");
                             // Periods carry no status, so the status line is always hidden.

@@ -47,10 +47,10 @@ public class DepositAmountFragment extends PermissionFragment {
         if (DepositRules.isSugbaka536(sugMutzarEntity)) {
             ysch3 = makeDepositData.getInfo().itraMeshihaLifnaeEdkun.value;
             ylschum = makeDepositData.getInfo().itraMeshihaLifnae.value;
-            int schmin = AmountFormatter.parseIntSafe(((InterestsInfoData.MessageEntity.InterestInfoEntity) interestsInfo.getInterestInfo().get(0)).tavla.tavlaLines.get(0).lnc1SchumMin);
+            int schmin = AmountFormatter.parseAmountInt(((InterestsInfoData.MessageEntity.InterestInfoEntity) interestsInfo.getInterestInfo().get(0)).tavla.tavlaLines.get(0).lnc1SchumMin);
 
             if (DepositRules.isCodeGroupD(sugMutzarEntity)) {
-                int schmax = AmountFormatter.parseIntSafe(((InterestsInfoData.MessageEntity.InterestInfoEntity) interestsInfo.getInterestInfo().get(0)).tavla.tavlaLines.get(0).lnc1SchumMax);
+                int schmax = AmountFormatter.parseAmountInt(((InterestsInfoData.MessageEntity.InterestInfoEntity) interestsInfo.getInterestInfo().get(0)).tavla.tavlaLines.get(0).lnc1SchumMax);
                 depositSlider.setRangeOnly(schmax, schmin);
             } else {
                 int floorAmount3 = (int)Math.floor(AmountFormatter.parseAmount(ysch3));
@@ -68,10 +68,10 @@ public class DepositAmountFragment extends PermissionFragment {
                 ylschum = makeDepositData.getInfo().itraMeshihaLifnae.value;
             }
 
-            int schmin = AmountFormatter.parseIntSafe(makeDepositData.getInfo().schmin);
+            int schmin = AmountFormatter.parseAmountInt(makeDepositData.getInfo().schmin);
             int schmax = Integer.MAX_VALUE;
             try {
-                schmax = AmountFormatter.parseIntSafe(makeDepositData.getInfo().schmax);
+                schmax = AmountFormatter.parseAmountInt(makeDepositData.getInfo().schmax);
             } catch (Exception e) {
                 // do nothing - use default value
             }

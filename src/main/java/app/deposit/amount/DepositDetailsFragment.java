@@ -114,14 +114,14 @@ public class DepositDetailsFragment extends PermissionFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            final int originalAmount = AmountFormatter.toInt(entity.isSugbaka540() ?
+            final int originalAmount = AmountFormatter.parseAmountInt(entity.isSugbaka540() ?
                     depositData.getDetails().hdSchtext : depositData.getDetails().schtext);
 
-            final boolean originalRenew = 1 == AmountFormatter.toInt(depositData.getDetails().hdChidush2);
+            final boolean originalRenew = 1 == AmountFormatter.parseAmountInt(depositData.getDetails().hdChidush2);
 
             final String originalDate =
                     depositData.getDetails().trPrn == null ? "" : depositData.getDetails().trPrn.getValue().replace('/', '.');
-            final int originalDays = AmountFormatter.toInt(depositData.getDetails().hfDays);
+            final int originalDays = AmountFormatter.parseAmountInt(depositData.getDetails().hfDays);
             if (intent.hasExtra("KEY_RESULT_WITHDRAW")) {
                 final int withdrawAmount = intent.getIntExtra("KEY_RESULT_WITHDRAW", 0);
                 if (originalAmount != withdrawAmount) {
@@ -172,7 +172,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                     showClickableText(originalAmount + "", newDate.replace('.', '/'), 0, false);
                 }
             } else if (intent.hasExtra("KEY_RESULT_DAYS")) {
-                final int newDays = AmountFormatter.toInt(intent.getStringExtra("KEY_RESULT_DAYS"));
+                final int newDays = AmountFormatter.parseAmountInt(intent.getStringExtra("KEY_RESULT_DAYS"));
                 if (newDays != originalDays) {
                     header.setProgressBarVisibility(true);
                     final DepositRequest depositRequest =
@@ -288,7 +288,7 @@ public class DepositDetailsFragment extends PermissionFragment {
         }
 
         final String txt2 = "" + getString(R.string.deposit_slider_sum_of) + " ";
-        final String amountText = AmountFormatter.toAmount(amount) + "";
+        final String amountText = AmountFormatter.formatAmount(amount) + "";
         final SpannableStringBuilder text = new SpannableStringBuilder(preText
                 + typeOfDepositText + txt2 + amountText);
         SpanUtils.setClickableSpan(
@@ -478,18 +478,18 @@ public class DepositDetailsFragment extends PermissionFragment {
             detailView.setData(details);
         } else {
             showClickableText(depositData.getDetails().schtext, depositData.getDetails().trPrn.getValue(),
-                    AmountFormatter.toInt(depositData.getDetails().hfDays), 1 == AmountFormatter.toInt(depositData.getDetails().hdChidush2));
+                    AmountFormatter.parseAmountInt(depositData.getDetails().hfDays), 1 == AmountFormatter.parseAmountInt(depositData.getDetails().hdChidush2));
 
             // Holds both detail items and interest table rows
             final ArrayList details = new ArrayList<>();
 
             details.add(new DetailView.DetailItem(getString(R.string.deposit_depositing_details_amount),
-                    AmountFormatter.toAmount(depositData.getDetails().schpeula) + "", DetailView.RowType.HALF_BOLD));
+                    AmountFormatter.formatAmount(depositData.getDetails().schpeula) + "", DetailView.RowType.HALF_BOLD));
             details.add(new DetailView.DetailItem(getString(R.string.deposit_depositing_details_deposit_date),
                     DepositRules.formatDisplayDate(depositData.getDetails().trErch.getValue()), DetailView.RowType.HALF_BOLD));
             String repaymentDate = DepositRules.formatDisplayDate(depositData.getDetails().getRepaymentDate());
             if (DepositRules.isCodeGroupC(entity)) {
-                if (1 == AmountFormatter.toInt(depositData.getDetails().hdChidush2)) {
+                if (1 == AmountFormatter.parseAmountInt(depositData.getDetails().hdChidush2)) {
                     repaymentDate = repaymentDate + "" + getString(R.string.deposit_depositing_with_renewal);
                     withRenewal = true;
                 } else {

@@ -31,7 +31,7 @@ public class DetailsUpdateRunnable implements Runnable {
         ZenDepositFragment.getZenProgressLayout(callback.fragment).setVisibility(View.GONE);
         ZenDepositFragment.getDepositButtonsView(callback.fragment).bind(activity, callback.fragment.depositItem);
         ZenDepositFragment.getTitleText(callback.fragment).setText(callback.fragment.depositDetails.getPkdnkinuypikadon());
-        String[] splittedAmounts = AmountFormatter.splitAmountParts(AmountFormatter.normalizeAmount(callback.fragment.depositItem.getShoviPkdnNis()));
+        String[] splittedAmounts = AmountFormatter.splitAmount(AmountFormatter.cleanAmount(callback.fragment.depositItem.getShoviPkdnNis()));
         ZenDepositFragment.getAmountText(callback.fragment).setText(AmountFormatter.toDisplayText(splittedAmounts[0]));
         ZenDepositFragment.getAmountDecimalText(callback.fragment).setText(splittedAmounts[1]);
         String tempTrPeraonNis = callback.fragment.depositItem.getTrPeraonNis();

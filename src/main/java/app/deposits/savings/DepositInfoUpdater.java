@@ -58,8 +58,8 @@ public class DepositInfoUpdater implements Runnable {
 
         } else {
             // Both values are rounded down to whole units before use as slider bounds.
-            int oshMax = (int) Math.floor(AmountFormatter.parseDecimal(osh));
-            int withdrawalInt = (int) Math.floor(AmountFormatter.parseDecimal(withdrawal));
+            int oshMax = (int) Math.floor(AmountFormatter.parseAmount(osh));
+            int withdrawalInt = (int) Math.floor(AmountFormatter.parseAmount(withdrawal));
 
             // When the withdrawal is below the table minimum, no valid range exists. The slider is
             // left unconfigured.

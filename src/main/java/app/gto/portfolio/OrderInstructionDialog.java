@@ -129,7 +129,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 FibiGTOTitleWithValueItemView row = sectionsViews.get(i);
                 InstructionRow content = rows.get(i);
                 row.setPercentValue(content.label, getContext().getResources().getString(R.string.gto_stock_value_with_percent,
-                        AmountFormatter.getFormatter().format(AmountFormatter.parse(content.value)))
+                        AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(content.value)))
                 );
 
                 // A leading '-' picks the down icon; addRow guarantees value is not empty, so
@@ -142,7 +142,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 FibiGTOTitleWithValueItemView row = sectionsViews.get(i);
                 InstructionRow content = rows.get(i);
                 if (AmountFormatter.isNumeric(content.value)) {
-                    row.setLabelAndValue(content.label, AmountFormatter.getFormatter().format(AmountFormatter.parse(content.value)));
+                    row.setLabelAndValue(content.label, AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(content.value)));
                     row.getAmountTextView().setShouldAddDecimals(false);
                 } else {
                     row.setTextValue(content.label, content.value);

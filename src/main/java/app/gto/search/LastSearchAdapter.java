@@ -45,7 +45,7 @@ public class LastSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		resultItemHolder.binding.lastSearchViewTitle.setText(lastSearchItem);
 		// The font follows the text as set. Hebrew text gets the reforma font and anything else
 		// gets roboto, so rows in one list can differ.
-		SpanUtils.applyFont(resultItemHolder.binding.lastSearchViewTitle, context.getString(!AmountFormatter.isHebrew(resultItemHolder.binding.lastSearchViewTitle.getText().toString()) ?
+		SpanUtils.applyFont(resultItemHolder.binding.lastSearchViewTitle, context.getString(!AmountFormatter.containsHebrew(resultItemHolder.binding.lastSearchViewTitle.getText().toString()) ?
 				R.string.roboto_regular : R.string.reforma_regular));
 		// The click listener captures this row's string, so rebinding a recycled holder also moves
 		// the click target to the new item.

@@ -453,7 +453,7 @@ public class SearchFragment extends PermissionFragment {
 		EditText editText = fragment.binding.searchEditText.getEditText();
 		// Hebrew text gets the assistant font and anything else gets roboto. This differs from the
 		// reforma font used for the recent-search rows.
-		SpanUtils.applyFont(editText, fragment.getString(!AmountFormatter.isHebrew(editText.getText().toString()) ?
+		SpanUtils.applyFont(editText, fragment.getString(!AmountFormatter.containsHebrew(editText.getText().toString()) ?
 				R.string.roboto_regular : R.string.assistant_regular));
 	}
 }

@@ -161,7 +161,7 @@ public class StockProfileFragment extends PermissionFragment {
                     if (changePercent != null) {
                         setIndexArrow(pair.rightChild.arrowIcon, changePercent);
                         pair.rightChild.percentText.resetStyle();
-                        pair.rightChild.percentText.setText(numberFormat.format(AmountFormatter.parseDecimal(changePercent)));
+                        pair.rightChild.percentText.setText(numberFormat.format(AmountFormatter.parseAmount(changePercent)));
                         if (ViewUtils.getPercentValue(pair.rightChild.percentText) == 0d) {
                             pair.rightChild.arrowIcon.setVisibility(View.INVISIBLE);
                         }
@@ -179,7 +179,7 @@ public class StockProfileFragment extends PermissionFragment {
                     if (changePercent != null) {
                         setIndexArrow(pair.leftChild.arrowIcon, changePercent);
                         pair.leftChild.percentText.resetStyle();
-                        pair.leftChild.percentText.setText(numberFormat.format(AmountFormatter.parseDecimal(changePercent)));
+                        pair.leftChild.percentText.setText(numberFormat.format(AmountFormatter.parseAmount(changePercent)));
                         if (ViewUtils.getPercentValue(pair.leftChild.percentText) == 0d) {
                             pair.leftChild.arrowIcon.setVisibility(View.INVISIBLE);
                         }
@@ -318,7 +318,7 @@ public class StockProfileFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(fundRateChangePercentage)) {
             setIndexArrow(binding.indexSummary.leftBinding.arrowImage, fundRateChangePercentage);
             binding.indexSummary.leftBinding.percentText.resetStyle();
-            binding.indexSummary.leftBinding.percentText.setText(numberFormat.format(AmountFormatter.parseDecimal(fundRateChangePercentage)));
+            binding.indexSummary.leftBinding.percentText.setText(numberFormat.format(AmountFormatter.parseAmount(fundRateChangePercentage)));
             if (ViewUtils.getPercentValue(binding.indexSummary.leftBinding.percentText) == 0d) {
                 binding.indexSummary.leftBinding.arrowImage.setVisibility(View.INVISIBLE);
             }
@@ -328,7 +328,7 @@ public class StockProfileFragment extends PermissionFragment {
     public final void setCurrencyValue(String lastKnownRate) {
         if (!TextUtils.isEmpty(lastKnownRate)) {
             if (securityData.getCurrencyCode() != null && !stockType.isIsrael()) {
-                binding.indexSummary.rightBinding.amountValue.setSpecifiedCurrency(AmountFormatter.getCurrencyIcon(getContext(), securityData.getCurrencyCode()));
+                binding.indexSummary.rightBinding.amountValue.setSpecifiedCurrency(AmountFormatter.getCurrencySymbol(getContext(), securityData.getCurrencyCode()));
             }
             binding.indexSummary.rightBinding.amountValue.setText(lastKnownRate);
         }

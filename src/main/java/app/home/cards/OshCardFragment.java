@@ -68,7 +68,7 @@ public class OshCardFragment extends PermissionFragment implements MovementsAdap
         if (data != null && !TextUtils.isEmpty(data.getLastEntranceTime())) {
             String time = data.getLastEntranceTime();
             String lastEntranceDate = data.getLastEntrance();
-            String dateToShow = AmountFormatter.formatLastEntrance(lastEntranceDate);
+            String dateToShow = AmountFormatter.formatDate(lastEntranceDate);
             String lastEntranceTxt = getString(R.string.home_screen_last_entrance, time + "" + dateToShow);
 
             lastEntrance.setText(lastEntranceTxt);
@@ -133,7 +133,7 @@ public class OshCardFragment extends PermissionFragment implements MovementsAdap
                 holder.dot.setImageResource(R.drawable.osh_timeline_bullet_red_table);
             }
             String[] parts = AmountFormatter.splitAmount(incomeAmount);
-            formattedMovementAmount = AmountFormatter.formatNumber(parts[0]);
+            formattedMovementAmount = AmountFormatter.formatIntegerPart(parts[0]);
             if (!isIncomeMovement && !formattedMovementAmount.contains("-")) {
                 formattedMovementAmount = ViewUtils.concatObject("", formattedMovementAmount);
             }

@@ -333,7 +333,7 @@ public class LoanModifyFragment extends PermissionFragment {
 				ViewUtils.hideKeyboard(activity, amountEditText);
 			}
 			final boolean leftChecked = leftOptionCheckBox.isChecked();
-			final String amount = AmountFormatter.normalizeAmount(amountEditText.getText().toString());
+			final String amount = AmountFormatter.cleanAmount(amountEditText.getText().toString());
 			ChangeLoan changeLoan = new ChangeLoan(new SubmitResultCallback(amount, leftChecked));
 			if (Double.parseDouble(amount) < 100) {
 				errorView.setText(getString(R.string.amount_is_not_enough));
@@ -421,7 +421,7 @@ public class LoanModifyFragment extends PermissionFragment {
 	public void updateContinueButtonState() {
 
 		String amount = amountEditText.getText().toString();
-		int amountValue = AmountFormatter.amountToInt(amount);
+		int amountValue = AmountFormatter.parseAmountInt(amount);
 
 		boolean shouldEnable = amountEditText.getText().length() > 0 && (amountValue > 0) && (leftOptionCheckBox.isChecked() || rightOptionCheckBox.isChecked());
 		continueButton.setEnabled(shouldEnable);

@@ -269,7 +269,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
             if (activity != null) {
                 ViewUtils.hideKeyboard(activity, getAmountEditText());
             }
-            String amt = AmountFormatter.normalizeAmount(getAmountEditText().getText().toString());
+            String amt = AmountFormatter.cleanAmount(getAmountEditText().getText().toString());
             ChangeLoan modifyRequest = new ChangeLoan(new ModifyLoanCallback(amt));
             getErrorText().setVisibility(View.GONE);
             ChangeLoanData data = getChangeLoanData();

@@ -162,7 +162,7 @@ public abstract class LoanRequestDetailFragment
     this.endDateDetailItem.setDetailValue(new SimpleDateFormat("dd.MM.yyyy").format(this.paymentsData.getEndDateParsed()));
     this.loanDateDetailItem.setDetailTitle(getString(R.string.loan_request_loan_date_title));
     this.loanDateDetailItem.setDetailValue(new SimpleDateFormat("dd.MM.yyyy").format(this.paymentsData.getLoanDateParsed()));
-    this.primeRateText.setText(getString(R.string.loan_request_details_prime_rate_new, new Object[] { AmountFormatter.formatRate(this.paymentsData.getRibitTotal(), 2), AmountFormatter.formatRate(this.paymentsData.getPrimeRate(), 2) }));
+    this.primeRateText.setText(getString(R.string.loan_request_details_prime_rate_new, new Object[] { AmountFormatter.formatAmount(this.paymentsData.getRibitTotal(), 2), AmountFormatter.formatAmount(this.paymentsData.getPrimeRate(), 2) }));
     this.currentRateText.setText(getString(R.string.loan_request_details_current_rate_new, new Object[] { this.paymentsData.getInterestRate() }));
     this.effectiveRateText.setText(getString(R.string.loan_request_details_effective_rate_new, new Object[] { this.paymentsData.getAffect() }));
     this.amalotText.setText(getString(R.string.loan_request_details_amalot_title, new Object[] { this.paymentsData.getAmalot() }));
@@ -230,7 +230,7 @@ public abstract class LoanRequestDetailFragment
     {
       String str = LoanRequestDetailFragment.this.getString(R.string.piwik_loan_screen4_details);
       AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", str, Float.valueOf(0.0F));
-      String content = AmountFormatter.formatText(LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupContent(), true);
+      String content = AmountFormatter.join(LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupContent(), true);
       SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupTitle(), content, LoanRequestDetailFragment.this.getString(R.string.close_button), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
       FragmentTransaction localFragmentTransaction = LoanRequestDetailFragment.this.getParentFragmentManager().beginTransaction();
       localFragmentTransaction.addToBackStack(null);

@@ -310,8 +310,8 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
         paymentAmountView.setText(paymentsData.getMonthlyPayback());
         // The total and the rate are both shown with two decimal places.
-        primeCommissionView.setText(getString(R.string.loan_request_step2_prime_commission_format, AmountFormatter.formatDecimal(paymentsData.getRibitTotal(), 2)));
-        primeCommissionRateView.setText(getString(R.string.loan_request_step2_prime_commission_rate_format, AmountFormatter.formatDecimal(paymentsData.getPrimeRate(), 2)));
+        primeCommissionView.setText(getString(R.string.loan_request_step2_prime_commission_format, AmountFormatter.formatAmount(paymentsData.getRibitTotal(), 2)));
+        primeCommissionRateView.setText(getString(R.string.loan_request_step2_prime_commission_rate_format, AmountFormatter.formatAmount(paymentsData.getPrimeRate(), 2)));
     }
 
     public void runWithMessage(String message)

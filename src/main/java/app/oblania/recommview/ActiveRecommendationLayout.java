@@ -52,7 +52,7 @@ public class ActiveRecommendationLayout extends LinearLayout {
             itemView.amountText.setText(AmountFormatter.format(data.getQuantity(), 0));
             itemView.exchangeText.setText(AmountFormatter.format(data.getPrShaar(), 2));
             String totalText = AmountFormatter.format(data.getPrSchumMatbea(), 2);
-            String totalCurrency = AmountFormatter.formatCurrency(itemView.getContext(), data.getCurrencyCode());
+            String totalCurrency = AmountFormatter.getCurrencySymbol(itemView.getContext(), data.getCurrencyCode());
             // right-to-left mark between amount and currency
             itemView.totalText.setText(totalText + "\u200f" + totalCurrency);
 
@@ -77,7 +77,7 @@ public class ActiveRecommendationLayout extends LinearLayout {
             itemView.exchangeText.setText(AmountFormatter.format(data.getPrShaar(), 2));
 
             String totalText = AmountFormatter.format(data.getPrSchumMatbea(), 2);
-            String totalCurrency = AmountFormatter.formatCurrency(itemView.getContext(), data.getCurrencyCode());
+            String totalCurrency = AmountFormatter.getCurrencySymbol(itemView.getContext(), data.getCurrencyCode());
             // Same right-to-left mark between amount and currency as the compact row.
             itemView.totalText.setText(totalText + "\u200f" + totalCurrency);
         // The transaction status must not be null. "FAILED", in any letter case, shows the failure
@@ -93,7 +93,7 @@ public class ActiveRecommendationLayout extends LinearLayout {
           itemView.executedAmountText.setText(AmountFormatter.format(data.getExecutedQuantity(), 0));
           itemView.executedExchangeText.setText(AmountFormatter.format(data.getMeanExecutedPrice(), 2));
           String totalExecutedText = AmountFormatter.format(data.getExecutedValue(), 2);
-          String totalExecutedCurrency = AmountFormatter.formatCurrency(itemView.getContext(), data.getCurrencyCode());
+          String totalExecutedCurrency = AmountFormatter.getCurrencySymbol(itemView.getContext(), data.getCurrencyCode());
           itemView.executedTotalText.setText(totalExecutedText + "\u200f" + totalExecutedCurrency);
           // Null is checked first, but non-numeric text makes parseDouble throw
           // NumberFormatException.

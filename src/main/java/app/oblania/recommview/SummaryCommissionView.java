@@ -43,9 +43,9 @@ public class SummaryCommissionView extends LinearLayout {
         // The amount and charge date are shown exactly as received, without formatting.
         sumView.setText(data.getCommissionAmount());
         currencyView.setText(data.getCurrencyName());
-        // Only the calculation method goes through formatWithSeparator, with a newline as the
+        // Only the calculation method goes through join, with a newline as the
         // separator.
-        methodView.setText(AmountFormatter.formatWithSeparator(data.getCalculationMethod(), "\n"));
+        methodView.setText(AmountFormatter.join(data.getCalculationMethod(), "\n"));
         timeView.setText(data.getChargeDate());
     }
 }

@@ -103,7 +103,7 @@ public class ObvaRoZenFragment extends ZenBaseFragment implements ZenItemCollect
         if (signFlag != null && signFlag.equals("false")) {
             amount = "-";
         }
-        amount += AmountFormatter.formatWholeAmount(amountData[0]);
+        amount += AmountFormatter.formatIntegerPart(amountData[0]);
         String amountDecimal = amountData[1];
         setDateText(dateText);
         titleText.setText(zenData.getTitle());

@@ -191,7 +191,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
 
                 // The SMS checks run in order: phone number, signed setting, then SMS service.
                 // Only when all three are non-zero does the button become enabled.
-                if (AmountFormatter.parseDouble(this.data.getPhoneForSms()) == 0.0D) {
+                if (AmountFormatter.parseAmount(this.data.getPhoneForSms()) == 0.0D) {
                     CharSequence screenText = data.getScreenText();
                     boolean s = screenText == null || screenText.length() == 0;
                     if (s) {
@@ -208,9 +208,9 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
                         TextView noteView = binding.bottomLayout.note;
                         noteView.setText(viewDesc2);
                     }
-                } else if (AmountFormatter.parseDouble(data.getSignedSettingSms()) == 0.0) {
+                } else if (AmountFormatter.parseAmount(data.getSignedSettingSms()) == 0.0) {
                     showLinkNote();
-                } else if (AmountFormatter.parseDouble(data.getIsServiceSms()) == 0.0) {
+                } else if (AmountFormatter.parseAmount(data.getIsServiceSms()) == 0.0) {
                     showLinkNote();
                 } else {
                     String screenNote = data.getScreenText() != null ? data.getScreenText() : "";

@@ -149,7 +149,7 @@ public class QuatevikTradeDetailsFragment extends PermissionFragment {
             header.setProgressBarVisibility(true);
             ServerRequest serverRequest = new ServerRequest(new ConfirmCallback());
             serverRequest.configureWithAmount(sellMode, isTransfersRate, tradeData.getTimeStamp(),
-                    tradeData.getHIdMatba(), AmountFormatter.parseRate(tradeData.getKamutMatba()));
+                    tradeData.getHIdMatba(), AmountFormatter.parseAmount(tradeData.getKamutMatba()));
             serverRequest.params.values.put("ISHLVIBUD", "U");
             if (account != null) {
                 serverRequest.configureAccount(account.getBankNumber(), account.getBranchNumber(),

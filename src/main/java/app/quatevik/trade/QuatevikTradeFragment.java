@@ -338,7 +338,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
                     TransferRateCallback transferErrorCallback = new TransferRateCallback(rateTransfersBox.isChecked());
                     ServerRequest serverRequest = new ServerRequest(transferErrorCallback);
                     serverRequest.configureWithAmount(sellMode, rateTransfersBox.isChecked(), rateData.getTimeStamp(),
-                            currencyId, AmountFormatter.parseRate(amountEdit.getText().toString()));
+                            currencyId, AmountFormatter.parseAmount(amountEdit.getText().toString()));
                     if (sellMode) {
                         serverRequest.configureAccount(account.getBankNumber(), account.getBranchNumber(),
                                 account.getAccountNumber());

@@ -457,7 +457,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 holder.dotImage.setImageResource(R.drawable.osh_timeline_bullet_red_table);
             }
 
-            String[] splittedAmount = AmountFormatter.split(value);
+            String[] splittedAmount = AmountFormatter.splitAmount(value);
             if (isZero) {
                 //Sum is 0.0 - not showing it
                 holder.amountInt.setText("");
@@ -488,7 +488,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             } else {
                 holder.swipeView.setOpenable(true);
                 holder.swipeView.setRound(isLast);
-                String[] balanceSplitted = AmountFormatter.split(balance);
+                String[] balanceSplitted = AmountFormatter.splitAmount(balance);
                 holder.coveredBalance.setText(AmountFormatter.formatIntegerPart(balanceSplitted[0]) + ".");
                 // The integer part gets a trailing "." and the first character of the second split
                 // part is dropped.

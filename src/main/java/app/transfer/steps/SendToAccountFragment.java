@@ -165,11 +165,11 @@ public class SendToAccountFragment extends PermissionFragment {
         final ArrayList<DetailView.DetailItem> details = buildSummaryDetails();
         transactionDetailView.setData(details);
 
-        final String shuratAmala = AmountFormatter.getValueOrDefault(transferMoneyData.getShuratAmala(), " ");
+        final String shuratAmala = AmountFormatter.join(transferMoneyData.getShuratAmala(), " ");
         shuratAmalaView = rootView.findViewById(R.id.shurat_amala);
         shuratAmalaView.setText(shuratAmala);
 
-        String outThriBank = AmountFormatter.getValueOrDefault(transferMoneyData.getOuthribank(), " ");
+        String outThriBank = AmountFormatter.join(transferMoneyData.getOuthribank(), " ");
         commentsView = rootView.findViewById(R.id.commentsAndClarifications);
         // Period transfers get an extra comment appended after the bank text. Other transfer types
         // add an empty string.

@@ -555,7 +555,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
 
             // The request is only queued here, and onNextStep fires right away without waiting for
             // the reply. The outcome arrives later in TransferCallback.
-            TransferParamsBuilder builder = (new TransferParamsBuilder(transferTo, destinationFragment, wireTransferData, subSpinner.getSelectedItemPosition(), "I", AmountFormatter.toRawAmount(detailsFragment.amountEditText.getAmount())));
+            TransferParamsBuilder builder = (new TransferParamsBuilder(transferTo, destinationFragment, wireTransferData, subSpinner.getSelectedItemPosition(), "I", AmountFormatter.cleanAmount(detailsFragment.amountEditText.getAmount())));
             transferParams = builder.buildParams();
             TransferParamsBuilder.applyDateExtras(transferParams, detailsFragment.datePresenter.createSnapshot());
             RequestQueue appSession = ((FibiApplication)getActivity().getApplication()).getSession();
@@ -590,7 +590,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
             // to normalize it.
             String detailsAmount = null;
             if (detailsFragment != null) {
-                detailsAmount = AmountFormatter.toDisplayAmount(AmountFormatter.toRawAmount(detailsFragment.amountEditText.getAmount()));
+                detailsAmount = AmountFormatter.format(AmountFormatter.cleanAmount(detailsFragment.amountEditText.getAmount()));
             }
 
             // transferToSelection is -1 only on the first callback, when no earlier destination

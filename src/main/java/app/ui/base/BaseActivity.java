@@ -276,7 +276,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
             // Only a strError of "0" counts as success. On any other value the badge shows 0, but
             // the count saved below is whatever openAppealsNumber already held.
             if ("0".equals(openAppealsData.getStrError())) {
-                setOpenAppealsNumber(BaseActivity.this, AmountFormatter.parseInt(openAppealsData.getAppealsWaitForCustomer()));
+                setOpenAppealsNumber(BaseActivity.this, AmountFormatter.parseAmountInt(openAppealsData.getAppealsWaitForCustomer()));
                 getChatButton(BaseActivity.this).setBadgeNumber(getOpenAppealsNumber(BaseActivity.this));
             } else {
                 getChatButton(BaseActivity.this).setBadgeNumber(0);

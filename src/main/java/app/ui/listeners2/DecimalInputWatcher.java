@@ -57,7 +57,7 @@ public class DecimalInputWatcher extends EditTextCallback {
 			applyMaxLength();
 			
 			if (data != null && data.length() > 0) {
-				String dataToFormat = AmountFormatter.removeFormatting(data);
+				String dataToFormat = AmountFormatter.cleanAmount(data);
 				amountField.setText(dataToFormat.toString());
 				amountField.setSelection(dataToFormat.length());
 			}

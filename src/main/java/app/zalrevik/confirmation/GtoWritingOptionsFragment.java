@@ -118,8 +118,8 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             String paperBaseRate = data != null?data.getOutShaarBasis():null;
             String paperLastRate = data != null?data.getOutShaarAcharon():null;
 
-            double baseRateValue = AmountFormatter.toDouble(paperBaseRate);
-            double lastRateValue = AmountFormatter.toDouble(paperLastRate);
+            double baseRateValue = AmountFormatter.parseAmount(paperBaseRate);
+            double lastRateValue = AmountFormatter.parseAmount(paperLastRate);
             // Percentage change of the last rate against the base rate
             String change = "0.00";
             // A zero base rate would divide by zero, so the change stays "0.00". Base 100 and last
@@ -132,7 +132,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             if(lastRateText == null) {
                 lastRate.setText(this.getString(R.string.capital_market_trade_last_rate, ViewUtils.concatObjectBetween(" (", change, "%)")));
             } else {
-                String lastRateString = AmountFormatter.getNumberFormat().format(AmountFormatter.toDouble(data != null?data.getOutShaarAcharon():null)) + " (" + change + "%" + ")";
+                String lastRateString = AmountFormatter.getNumberFormat().format(AmountFormatter.parseAmount(data != null?data.getOutShaarAcharon():null)) + " (" + change + "%" + ")";
                 lastRate.setText(this.getString(R.string.capital_market_trade_last_rate, lastRateString));
             }
             String paperIdString = getPaperId();
@@ -297,7 +297,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
         @Override
         public void onClick(View v) {
             String errorMessage;
-            String amount = AmountFormatter.cleanNumber(amountEditText.getText().toString()).toString();
+            String amount = AmountFormatter.cleanAmount(amountEditText.getText().toString()).toString();
             CharSequence limitsData = data != null?data.getTimeStamp():null;
             boolean isEmpty = limitsData != null && limitsData.length() != 0?false:true;
             // A null or empty step-1 time stamp is sent as "".
@@ -307,14 +307,14 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             boolean isEmptyType = typeString != null && typeString.length() != 0?false:true;
             String orderType = !isEmptyType?typeId:"";
 
-            String rateRestrictionString =  AmountFormatter.cleanNumber(rateRestriction.getText().toString());
+            String rateRestrictionString =  AmountFormatter.cleanAmount(rateRestriction.getText().toString());
             // A checked checkbox is sent as "1", and an unchecked one as "".
             String coordinatedOrder = coordinatedOrderCheckBox.isChecked()?"1":"";
             buttonMessagesLayout.removeAllViews();
             // Prefixing "0" lets an empty cleaned amount parse as 0 rather than fail, so ""
             // becomes "0" and raises the fill-quantity error, while "25" becomes "025", which is
             // 25.
-            if(AmountFormatter.toDouble("0" + amount) == 0.0D) {
+            if(AmountFormatter.parseAmount("0" + amount) == 0.0D) {
                 errorMessage = getString(R.string.capital_market_trade_error_fill_quantity);
                 buttonMessagesLayout.addLtrMessage(errorMessage, MessagesLinearLayout.MessageType.ERROR);
             } else if(!TextUtils.isEmpty(rateRestrictionString) || "MKT".equals(orderType) || "STP".equals(orderType)) {
@@ -323,7 +323,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
                 // The empty argument is the validity. The stop price is sent cleaned, and is empty
                 // when its field is hidden.
                 writingOptionsParams.setOrder(getPaperId(), type, orderType, amount, rateRestrictionString, "", coordinatedOrder);
-                writingOptionsParams.inSalYachasStop = AmountFormatter.cleanNumber(stopPrice.getText().toString());
+                writingOptionsParams.inSalYachasStop = AmountFormatter.cleanAmount(stopPrice.getText().toString());
                 // Without a listener, the step-2 params are filled but no load starts.
                 if(listener!=null)
                 {

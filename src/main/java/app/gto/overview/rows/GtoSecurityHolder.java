@@ -136,7 +136,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
         // parses to 0, the double division yields Infinity or NaN instead of throwing.
         double value = AmountFormatter.parseAmount(security.getShoviAchzakot()) / AmountFormatter.parseAmount(amountHuhen) * 100;
         String valueAsString = String.valueOf(value);
-        String tempStringPercentage = AmountFormatter.formatPercentage(valueAsString, 2);
+        String tempStringPercentage = AmountFormatter.formatAmount(valueAsString, 2);
 
         final Resources resources = context.getResources();
 

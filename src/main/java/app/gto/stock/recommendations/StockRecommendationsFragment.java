@@ -180,9 +180,9 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
      */
     public static StockOverlayChart.DataSeriesSet buildReportsChartData(StockRecommendationsFragment host) {
         if (host.reportsChartData == null && host.reports != null && host.history != null) {
-            double avgTarget = AmountFormatter.formatValue(host.reports.getAvgTargetRate());
-            double maxTarget = AmountFormatter.formatValue(host.reports.getHighTargetRate());
-            double minTarget = AmountFormatter.formatValue(host.reports.getLowTargetRate());
+            double avgTarget = AmountFormatter.parseAmount(host.reports.getAvgTargetRate());
+            double maxTarget = AmountFormatter.parseAmount(host.reports.getHighTargetRate());
+            double minTarget = AmountFormatter.parseAmount(host.reports.getLowTargetRate());
             host.reportsChartData = new StockOverlayChart.DataSeriesSet(host.history, avgTarget, maxTarget, minTarget);
         }
         return host.reportsChartData;
@@ -196,7 +196,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
         if (host.pieChartData == null && host.foreignInsidersPie != null && host.history != null) {
             host.pieChartData = new ChartSeriesHolder.DataSeriesHolder();
             for (GtoStockHistoryData.Entry entry : host.history.getEntries()) {
-                host.pieChartData.firstSeries.append(entry.getDateTime(), AmountFormatter.formatValue(entry.getLockRate()));
+                host.pieChartData.firstSeries.append(entry.getDateTime(), AmountFormatter.parseAmount(entry.getLockRate()));
             }
             for (ZalreVikGtoStockForeignInsidersPieData.DealItem item : host.foreignInsidersPie.getSortedDealItems()) {
                 host.pieChartData.secondSeries.append(item.getDate(), item.getCountBuy());

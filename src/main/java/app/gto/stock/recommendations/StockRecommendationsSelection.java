@@ -133,11 +133,11 @@ public class StockRecommendationsSelection implements Parcelable {
 
         List<ZalreVikGtoStockAnalystsData.Entry> finalEntries = new ArrayList<>();
 
-        // A ratingFilter of 0 means any rating. Otherwise the star count from toStarCount must
+        // A ratingFilter of 0 means any rating. Otherwise the star count from parseAmountInt must
         // equal it exactly.
         if (criteria.ratingFilter != 0) {
             for (ZalreVikGtoStockAnalystsData.Entry entry : entries) {
-                if (AmountFormatter.toStarCount(entry.getNumOfStars()) == criteria.ratingFilter) {
+                if (AmountFormatter.parseAmountInt(entry.getNumOfStars()) == criteria.ratingFilter) {
                     finalEntries.add(entry);
                 }
             }
@@ -180,7 +180,7 @@ public class StockRecommendationsSelection implements Parcelable {
 
         if (criteria.ratingFilter != 0) {
             for (ZalreVikGtoStockInsiderListData.Entry entry : entries) {
-                if (AmountFormatter.toStarCount(entry.getNumOfStars()) == criteria.ratingFilter) {
+                if (AmountFormatter.parseAmountInt(entry.getNumOfStars()) == criteria.ratingFilter) {
                     finalEntries.add(entry);
                 }
             }

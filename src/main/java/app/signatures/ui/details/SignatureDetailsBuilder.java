@@ -38,13 +38,13 @@ public class SignatureDetailsBuilder {
             title = context.getString(R.string.payment_details);
             subtitle = transferData.getShuratAmlaFormatted();
 
-            addDetail(detailsRowData, context.getString(R.string.nis_amount, AmountFormatter.formatNumber(transferData.getAmount())),
+            addDetail(detailsRowData, context.getString(R.string.nis_amount, AmountFormatter.formatIntegerPart(transferData.getAmount())),
                     context.getString(R.string.transfer_amount_of));
             addDetail(detailsRowData, transferData.getTransferDate(), context.getString(R.string.signatures_transfer_execution_date));
             addDetail(detailsRowData, transferData.getMutavName(), context.getString(R.string.signatures_transfer_for));
             addDetail(detailsRowData, transferData.getPaymentNumber(), context.getString(R.string.signatures_draft_payment_number));
             addDetail(detailsRowData, transferData.getClientRemark(), context.getString(R.string.signatures_draft_action_details));
-            addDetail(detailsRowData, AmountFormatter.formatNumber(transferData.getNumberOfTransfers()), context.getString(R.string.signatures_draft_payments_number));
+            addDetail(detailsRowData, AmountFormatter.formatIntegerPart(transferData.getNumberOfTransfers()), context.getString(R.string.signatures_draft_payments_number));
             addEnglishIbanDetails(detailsRowData);
             return new SignaturesDetailsRowData(title, subtitle, detailsRowData);
         } else if (transferData.isShekelOperation()) {

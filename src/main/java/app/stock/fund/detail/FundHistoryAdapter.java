@@ -93,7 +93,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
             }
 
             binding.percentValue.resetStyle();
-            binding.percentValue.setText(AmountFormatter.getNumberFormat().format(AmountFormatter.parseDecimal(change)));
+            binding.percentValue.setText(AmountFormatter.getNumberFormat().format(AmountFormatter.parseAmount(change)));
             // The check uses the displayed text, not the raw input. A change that formats to zero
             // hides the arrow, and INVISIBLE keeps its space in the layout.
             if (ViewUtils.getPercentValue(binding.percentValue) == 0) {

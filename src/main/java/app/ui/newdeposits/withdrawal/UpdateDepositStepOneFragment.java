@@ -128,7 +128,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         if (depositDay == null) {
             throw new NullPointerException();
         }
-        this.selectedDay = AmountFormatter.toInt(depositDay);
+        this.selectedDay = AmountFormatter.parseAmountInt(depositDay);
 
         TextView typeName = this.binding.footerText;
         Object[] nameArgs = new Object[1];
@@ -259,14 +259,14 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
     public final void validateAmount(String amount) {
         // A zero amount below the minimum gets the range error first. The zero-amount message
         // appears only when the minimum is at most zero.
-        double value = AmountFormatter.toDouble(amount);
+        double value = AmountFormatter.parseAmount(amount);
         String errorText;
-        if (value < AmountFormatter.toDouble(depositData.getMinSum())) {
+        if (value < AmountFormatter.parseAmount(depositData.getMinSum())) {
             errorText = getString(R.string.new_deposits_deposit_amount_error_text);
             showError(errorText);
             return;
         }
-        if (value > AmountFormatter.toDouble(depositData.getMaxSum())) {
+        if (value > AmountFormatter.parseAmount(depositData.getMaxSum())) {
             errorText = getString(R.string.new_deposits_deposit_amount_error_text);
             showError(errorText);
             return;

@@ -47,7 +47,7 @@ public class ZalreVikGtoStockAnalystsData extends BaseResponseData<ZalreVikGtoSt
 		if (getEntries() != null) {
 			for (Entry entry : getEntries()) {
 				entry.setDate(ViewUtils.parseDate(entry.getDateOfRecommendation(), DatePattern.GTO_ISO_TIME));
-				if (AmountFormatter.parseInt(entry.getNumOfStars()) < 0) entry.setNumOfStars("0");
+				if (AmountFormatter.parseAmountInt(entry.getNumOfStars()) < 0) entry.setNumOfStars("0");
 			}
 		}
 	}

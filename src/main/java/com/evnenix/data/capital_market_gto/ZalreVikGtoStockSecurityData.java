@@ -342,7 +342,7 @@ public class ZalreVikGtoStockSecurityData extends BaseResponseData<ZalreVikGtoSt
         if (!TextUtils.isEmpty(getFirstSecurity().getLastKnownRate())
                 && !"0".equals(getFirstSecurity().getLastKnownRate())
                 && !TextUtils.isEmpty(getBaseRate())) {
-            double rateChangePercentage = ((AmountFormatter.toDouble(getFirstSecurity().getLastKnownRate()) / AmountFormatter.toDouble(getBaseRate())) - 1) * 100;
+            double rateChangePercentage = ((AmountFormatter.parseAmount(getFirstSecurity().getLastKnownRate()) / AmountFormatter.parseAmount(getBaseRate())) - 1) * 100;
             return AmountFormatter.getFormatter().format(rateChangePercentage);
         }
         return null;
@@ -352,8 +352,8 @@ public class ZalreVikGtoStockSecurityData extends BaseResponseData<ZalreVikGtoSt
         if (!TextUtils.isEmpty(getFirstSecurity().getLastKnownRateAsFund())
                 && !"0".equals(getFirstSecurity().getLastKnownRateAsFund())
                 && !TextUtils.isEmpty(getFirstSecurity().getBaseRateChangeAsFund())) {
-            double lastKnownRateAsFund = AmountFormatter.toDouble(getFirstSecurity().getLastKnownRateAsFund());
-            double baseRateChangeAsFund = AmountFormatter.toDouble(getFirstSecurity().getBaseRateChangeAsFund());
+            double lastKnownRateAsFund = AmountFormatter.parseAmount(getFirstSecurity().getLastKnownRateAsFund());
+            double baseRateChangeAsFund = AmountFormatter.parseAmount(getFirstSecurity().getBaseRateChangeAsFund());
             double fundRateChangePercentage = ((lastKnownRateAsFund / (lastKnownRateAsFund - baseRateChangeAsFund)) - 1) * 100;
             return AmountFormatter.getFormatter().format(fundRateChangePercentage);
         }

@@ -65,8 +65,8 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 			sig.signatureDate = ViewUtils.formatDate(sig.getSignatureDate(), DatePattern.DDMMYYYY_WithDots);
 		}
 
-		// Joined once here and cached. The other list getters call joinList again on every access.
-		this.shuratAmlaFormatted = AmountFormatter.joinList(msg.shuratAmla, true);
+		// Joined once here and cached. The other list getters call join again on every access.
+		this.shuratAmlaFormatted = AmountFormatter.join(msg.shuratAmla, true);
 
 		// This must run for the operation-type checks to work. isForeignOperation and
 		// isShekelOperation throw while operationType is still null.
@@ -143,7 +143,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getCorrespondedTax() {
-		return AmountFormatter.joinList(message.correspondedTax, true);
+		return AmountFormatter.join(message.correspondedTax, true);
 	}
 
 	public String getTransferReason() {
@@ -167,7 +167,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getDeclarationTax() {
-		return AmountFormatter.joinList(message.declarationTax, true);
+		return AmountFormatter.join(message.declarationTax, true);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getDeclarationTaxMore() {
-		return AmountFormatter.joinList(message.declarationTaxMore, true);
+		return AmountFormatter.join(message.declarationTaxMore, true);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getHribank() {
-		return AmountFormatter.joinList(message.hribank, false);
+		return AmountFormatter.join(message.hribank, false);
 	}
 
 	public boolean isPaymentToGovernmentOffices() {
@@ -330,7 +330,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getPaymentDetails() {
-		return AmountFormatter.joinList(message.paymentDetails, true);
+		return AmountFormatter.join(message.paymentDetails, true);
 	}
 
 	public String getPaymentNumber() {
@@ -437,7 +437,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getTaxDecMessage() {
-		return AmountFormatter.joinList(message.taxDecMessage, true);
+		return AmountFormatter.join(message.taxDecMessage, true);
 	}
 
 	/**

@@ -147,7 +147,7 @@ public class CreditLineActivity extends BaseActivity {
                 default :
                     fibiHeader.setProgressBarVisibility(false);
                     fibiHeader.setTitle(getString(R.string.credit_line));
-                    fibiHeader.setErrorMessage(AmountFormatter.toErrorResult(response.getMessagesList()));
+                    fibiHeader.setErrorMessage(AmountFormatter.formatMessages(response.getMessagesList()));
                     break;
             }
         }

@@ -227,7 +227,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
         binding.header.setTitle(title);
         // The font follows the script. A non-Hebrew title gets roboto and a Hebrew one gets
         // reforma.
-        if(!AmountFormatter.isHebrew(title)) {
+        if(!AmountFormatter.containsHebrew(title)) {
             binding.header.setTitleFont(getString(R.string.roboto_regular), titleSize);
         } else {
             binding.header.setTitleFont(getString(R.string.reforma_regular), titleSize);
