@@ -9,42 +9,8 @@ import java.util.List;
  * Technical indicators over a list of candles, drawn by the indicator screens. Every result has one
  * value per candle, index-aligned with the candles (the screens plot value i at the date of candle
  * i). Until a full period of candles is available, a value is computed over the candles so far.
- * The screens call the methods under two names (sma and calculateSma, ...); the short names hand on
- * to the calculate ones.
  */
 public class IndicatorCalculator {
-
-    public List<Float> sma(List<Candle> candles, int period) {
-        return calculateSma(candles, period);
-    }
-
-    public List<Float> standardDeviation(List<Candle> candles, int period) {
-        return calculateStdDev(candles, period);
-    }
-
-    public List<List<Float>> bollingerBands(List<Float> sma, List<Float> stdDev, int multiplier) {
-        return calculateBollingerBands(sma, stdDev, multiplier);
-    }
-
-    public List<Float> rsi(List<Candle> candles, int period) {
-        return calculateRsi(candles, period);
-    }
-
-    public List<Float> rateOfChange(List<Candle> candles, int period) {
-        return calculateRoc(candles, period);
-    }
-
-    public List<Float> vwap(List<Candle> candles) {
-        return calculateVwap(candles);
-    }
-
-    public List<Float> macd(List<Candle> candles) {
-        return calculateMacd(candles);
-    }
-
-    public List<Float> adx(List<Candle> candles, int period) {
-        return calculateAdx(candles, period);
-    }
 
     /** Mean close over the last period candles. */
     public List<Float> calculateSma(List<Candle> candles, int period) {

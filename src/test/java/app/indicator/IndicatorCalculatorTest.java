@@ -31,13 +31,13 @@ public class IndicatorCalculatorTest {
         IndicatorCalculator calculator = new IndicatorCalculator();
         List<Candle> candles = closes(2, 4, 6, 8);
 
-        List<Float> sma = calculator.sma(candles, 2);
+        List<Float> sma = calculator.calculateSma(candles, 2);
         // One value per candle; the first uses the one candle there is.
         assertEquals(4, sma.size());
         assertEquals(2f, sma.get(0), 1e-6f);
         assertEquals(7f, sma.get(3), 1e-6f);
 
-        List<List<Float>> bands = calculator.bollingerBands(sma, calculator.standardDeviation(candles, 2), 2);
+        List<List<Float>> bands = calculator.calculateBollingerBands(sma, calculator.calculateStdDev(candles, 2), 2);
         assertEquals(9f, bands.get(0).get(3), 1e-6f);
         assertEquals(7f, bands.get(1).get(3), 1e-6f);
         assertEquals(5f, bands.get(2).get(3), 1e-6f);

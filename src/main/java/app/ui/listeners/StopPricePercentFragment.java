@@ -449,7 +449,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> trendLine = new ArrayList<>();
-        trendLine = this.indicatorCalculator.adx(this.candles, this.defaultPeriod);
+        trendLine = this.indicatorCalculator.calculateAdx(this.candles, this.defaultPeriod);
         int halfStart = candleCount / 2;
         AxisBase xAxis;
         AxisBase yAxis;
@@ -506,17 +506,17 @@ public class StopPricePercentFragment extends Fragment {
         this.rsiChartLayout.addView(this.mainSurface);
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
-        List<Float> upper = (List<Float>) this.indicatorCalculator.bollingerBands(
-                this.indicatorCalculator.sma(this.candles, 20),
-                this.indicatorCalculator.standardDeviation(this.candles, 20),
+        List<Float> upper = (List<Float>) this.indicatorCalculator.calculateBollingerBands(
+                this.indicatorCalculator.calculateSma(this.candles, 20),
+                this.indicatorCalculator.calculateStdDev(this.candles, 20),
                 this.bollingerDeviation).get(0);
-        List<Float> middle = (List<Float>) this.indicatorCalculator.bollingerBands(
-                this.indicatorCalculator.sma(this.candles, 20),
-                this.indicatorCalculator.standardDeviation(this.candles, 20),
+        List<Float> middle = (List<Float>) this.indicatorCalculator.calculateBollingerBands(
+                this.indicatorCalculator.calculateSma(this.candles, 20),
+                this.indicatorCalculator.calculateStdDev(this.candles, 20),
                 this.bollingerDeviation).get(1);
-        List<Float> lower = (List<Float>) this.indicatorCalculator.bollingerBands(
-                this.indicatorCalculator.sma(this.candles, 20),
-                this.indicatorCalculator.standardDeviation(this.candles, 20),
+        List<Float> lower = (List<Float>) this.indicatorCalculator.calculateBollingerBands(
+                this.indicatorCalculator.calculateSma(this.candles, 20),
+                this.indicatorCalculator.calculateStdDev(this.candles, 20),
                 this.bollingerDeviation).get(2);
         XyDataSeries upperSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("Upper").build();
         XyDataSeries middleSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("Middle").build();
@@ -592,17 +592,17 @@ public class StopPricePercentFragment extends Fragment {
         this.rsiChartLayout.addView(this.mainSurface);
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
-        List<Float> upper = (List<Float>) this.indicatorCalculator.bollingerBands(
-                this.indicatorCalculator.sma(this.candles, 20),
-                this.indicatorCalculator.standardDeviation(this.candles, 20),
+        List<Float> upper = (List<Float>) this.indicatorCalculator.calculateBollingerBands(
+                this.indicatorCalculator.calculateSma(this.candles, 20),
+                this.indicatorCalculator.calculateStdDev(this.candles, 20),
                 this.bollingerDeviation).get(0);
-        List<Float> middle = (List<Float>) this.indicatorCalculator.bollingerBands(
-                this.indicatorCalculator.sma(this.candles, 20),
-                this.indicatorCalculator.standardDeviation(this.candles, 20),
+        List<Float> middle = (List<Float>) this.indicatorCalculator.calculateBollingerBands(
+                this.indicatorCalculator.calculateSma(this.candles, 20),
+                this.indicatorCalculator.calculateStdDev(this.candles, 20),
                 this.bollingerDeviation).get(1);
-        List<Float> lower = (List<Float>) this.indicatorCalculator.bollingerBands(
-                this.indicatorCalculator.sma(this.candles, 20),
-                this.indicatorCalculator.standardDeviation(this.candles, 20),
+        List<Float> lower = (List<Float>) this.indicatorCalculator.calculateBollingerBands(
+                this.indicatorCalculator.calculateSma(this.candles, 20),
+                this.indicatorCalculator.calculateStdDev(this.candles, 20),
                 this.bollingerDeviation).get(2);
         XyDataSeries upperSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("Upper").build();
         XyDataSeries middleSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("Middle").build();
@@ -934,7 +934,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> rocValues = new ArrayList<>();
-        rocValues = this.indicatorCalculator.rateOfChange(this.candles, this.defaultPeriod);
+        rocValues = this.indicatorCalculator.calculateRoc(this.candles, this.defaultPeriod);
         XyDataSeries rocSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("").build();
         AxisBase xAxis;
         AxisBase yAxis;
@@ -990,7 +990,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> rsiValues = new ArrayList<>();
-        rsiValues = this.indicatorCalculator.rsi(this.candles, this.defaultPeriod);
+        rsiValues = this.indicatorCalculator.calculateRsi(this.candles, this.defaultPeriod);
         int startIndex = candleCount / 2;
         XyDataSeries rsiSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("").build();
         AxisBase xAxis, yAxis;
@@ -1047,7 +1047,7 @@ public class StopPricePercentFragment extends Fragment {
         this.rsiChartLayout.addView(this.mainSurface);
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
-        List<Float> smaValues = this.indicatorCalculator.sma(this.candles, this.defaultPeriod);
+        List<Float> smaValues = this.indicatorCalculator.calculateSma(this.candles, this.defaultPeriod);
         XyDataSeries smaSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("" + this.smaPeriod + ")").build();
         XyDataSeries priceSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).build();
         AxisBase xAxis, yAxis;
@@ -1115,7 +1115,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> smaValues = new ArrayList<>();
-        smaValues = this.indicatorCalculator.sma(this.candles, this.smaPeriod);
+        smaValues = this.indicatorCalculator.calculateSma(this.candles, this.smaPeriod);
         XyDataSeries smaSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("" + this.smaPeriod + ")").build();
         OhlcDataSeries candleSeries = new OhlcDataSeries<>(Date.class, Float.class);
         AxisBase xAxis, yAxis;
@@ -1181,7 +1181,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> stdDevValues = new ArrayList<>();
-        stdDevValues = this.indicatorCalculator.standardDeviation(this.candles, this.defaultPeriod);
+        stdDevValues = this.indicatorCalculator.calculateStdDev(this.candles, this.defaultPeriod);
         XyDataSeries stdDevSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("").build();
         AxisBase xAxis, yAxis;
         if (stdDevValues.size() > 70) {
@@ -1243,7 +1243,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> vwapValues = new ArrayList<>();
-        vwapValues = this.indicatorCalculator.vwap(this.candles);
+        vwapValues = this.indicatorCalculator.calculateVwap(this.candles);
         XyDataSeries vwapSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("VWAP").build();
         XyDataSeries priceSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("Price").build();
         AxisBase xAxis, yAxis;
@@ -1311,7 +1311,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> vwapValues = new ArrayList<>();
-        vwapValues = this.indicatorCalculator.vwap(this.candles);
+        vwapValues = this.indicatorCalculator.calculateVwap(this.candles);
         XyDataSeries vwapSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("VWAP").build();
         OhlcDataSeries priceSeries = new OhlcDataSeries<>(Date.class, Float.class);
         AxisBase xAxis, yAxis;
@@ -1880,7 +1880,7 @@ public class StopPricePercentFragment extends Fragment {
         this.chartBuilder = IxveVioBuilder.instance();
         int candleCount = this.candles.size();
         List<Float> macdValues = new ArrayList<>();
-        macdValues = this.indicatorCalculator.macd(this.candles);
+        macdValues = this.indicatorCalculator.calculateMacd(this.candles);
         XyDataSeries macdSeries = this.chartBuilder.newXyDataSeries(Date.class, Float.class).withSeriesName("MACD").build();
         AxisBase xAxis;
         AxisBase yAxis;
