@@ -67,7 +67,7 @@ public class OrderCreditCardViewModel
 			final BaseRequest<OrderCreditCardData> execute = new CreditCardOrderRequest(orderResponseHandler);
 			// Only the first request sets shlavIbud, as an empty string. Later steps send typed
 			// params through setParams.
-			execute.getRequestBody().values.put("shlavIbud", "");
+			execute.getParams().values.put("shlavIbud", "");
 			this.execute(execute);
 		}
 

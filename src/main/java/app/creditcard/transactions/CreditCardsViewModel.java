@@ -27,7 +27,7 @@ public class CreditCardsViewModel extends NetworkViewModel {
             cards = new MutableLiveData<>();
             responseHandler = new CreditCardsViewModel.CardsResponseHandler();
             BaseRequest<CreditCardsData> request = new CreditCardsRequest(responseHandler);
-            request.getRequestData().values.put("SUGBAKA", "211");
+            request.getParams().values.put("SUGBAKA", "211");
             execute(request);
         }
         return cards;

@@ -27,25 +27,9 @@ public abstract class BaseNetworkRequest<ResponseClass> extends Task<ResponseCla
     }
 
     /**
-     * getParams under the other names the callers use.
+     * getParams under the name some subclasses override.
      */
     public RequestParams getRequestParams() {
-        return getParams();
-    }
-
-    public RequestParams getRequestData() {
-        return getParams();
-    }
-
-    public RequestParams getRequestBody() {
-        return getParams();
-    }
-
-    public RequestParams getParameters() {
-        return getParams();
-    }
-
-    public RequestParams createParams() {
         return getParams();
     }
 

@@ -37,7 +37,7 @@ public class WireTransferCache {
          listener.onError((NetworkResult)cached);
       } else {
          BaseRequest<WireTransferData> request = new WireTransferRequest(new WireTransferCache.CacheCallback(key, listener));
-         request.getRequestData().values.put("IN-MUTAV-STR", key);
+         request.getParams().values.put("IN-MUTAV-STR", key);
 
          FibiApplication.instance.getSession().sendRequest(request);
       }

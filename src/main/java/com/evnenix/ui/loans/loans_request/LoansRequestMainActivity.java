@@ -369,7 +369,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         // The activity is the listener. onSuccess stores bridgePdfData, and onError goes to
         // handleResponse.
         BridgePdfRequest requestStatement = new BridgePdfRequest(this);
-        RequestParams createParams = requestStatement.createParams();
+        RequestParams createParams = requestStatement.getParams();
         createParams.values.put("FUNCTION-ID", "CREDITAGREEMENT");
         createParams.values.put("mch", dataRepository.getCurrentAccountNumber());
         createParams.values.put("snif", dataRepository.getCurrentBranchNumber());
@@ -383,7 +383,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     // Sends the loan request built from the collected fields and shows the progress bar
     public final void sendLoanRequest(LoanParcel.LoanParcelCallback loanParcelCallback) {
         BaseRequest<PaymentsData> loanRequest = new LoanParcel(loanParcelCallback);
-        RequestParams createParams = loanRequest.createParams();
+        RequestParams createParams = loanRequest.getParams();
         // All ten keys are put on every step, including fields that are still null for the current
         // step.
         createParams.values.put("I-SCHUMHLV", this.request.goal);

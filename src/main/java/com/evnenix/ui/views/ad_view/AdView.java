@@ -235,7 +235,7 @@ public class AdView extends FrameLayout {
                 // A request goes out only for a non-empty message code.
                 if (messageCode != null && messageCode.length() > 0) {
                     BaseRequest<AdData> request = new AdRequest(null);
-                    request.getParameters().values.put("message_code", messageCode);
+                    request.getParams().values.put("message_code", messageCode);
                     FibiApplication.instance.getRequestManager().sendRequest(request);
                 }
             }
