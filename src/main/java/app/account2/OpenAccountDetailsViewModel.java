@@ -77,7 +77,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
             accountDataResult.setValue(new OpenAccountResponseData());
         } else {
             AccountDataRequest request = new AccountDataRequest(new GetAccountDataCallback(this), openparams);
-            repository.execute(request);
+            repository.enqueue(request);
         }
         return accountDataResult;
     }
@@ -87,7 +87,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         setDataResult = new MutableLiveData<>();
 
         OpenAccountSetDataRequest request = new OpenAccountSetDataRequest(new SubmitAccountCallback(this), params);
-        repository.execute(request);
+        repository.enqueue(request);
         return setDataResult;
     }
 
@@ -95,7 +95,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         confirmResult = new MutableLiveData<>();
 
         ConfirmAccountRequest request = new ConfirmAccountRequest(new ConfirmDetailsCallback(this));
-        repository.execute(request);
+        repository.enqueue(request);
         return confirmResult;
     }
 
@@ -111,7 +111,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
             RequestQueue queue = FibiApplication.instance.getSession();
             ApiRequest request = new CmsBaseRequest(new BranchesCallback(this));
             request.setAppCode(FibiApplication.instance.getAppCode());
-            queue.add(request);
+            queue.enqueue(request);
         }
         return branchesLoaded;
     }
@@ -124,7 +124,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
 
             // Sent with empty default params.
             CitiesRequest request = new CitiesRequest(new CitiesCallback(this), new OpenAccountGetDataParams());
-            repository.execute(request);
+            repository.enqueue(request);
         }
         return citiesResult;
     }
@@ -134,7 +134,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         meetingResult = new MutableLiveData<>();
 
         MeetingRequest request = new MeetingRequest(new GetMeetingCallback(this), params);
-        repository.execute(request);
+        repository.enqueue(request);
         return meetingResult;
     }
 
@@ -143,7 +143,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         templateResult = new MutableLiveData<>();
 
         OpenAccountTemplateRequest request = new OpenAccountTemplateRequest(new TemplateCallback(this), params);
-        repository.execute(request);
+        repository.enqueue(request);
         return templateResult;
     }
 
@@ -152,7 +152,7 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
      */
     public MutableLiveData<Boolean> logout() {
         MutableLiveData<Boolean> logoutResult = new MutableLiveData<>();
-        repository.execute(new LogoutRequest(logoutResult));
+        repository.enqueue(new LogoutRequest(logoutResult));
         return logoutResult;
     }
 

@@ -43,7 +43,7 @@ public class OpenAccountSubmitViewModel extends NetworkViewModel {
         // submission.
         dataResult = new MutableLiveData<>();
         OpenAccountSetDataRequest request = new OpenAccountSetDataRequest(new SetAccountDataCallback(this), params);
-        repository.execute(request);
+        repository.enqueue(request);
         return dataResult;
     }
 
@@ -55,7 +55,7 @@ public class OpenAccountSubmitViewModel extends NetworkViewModel {
         confirmResult = new MutableLiveData<>();
 
         ConfirmAccountRequest request = new ConfirmAccountRequest(new ConfirmAccountCallback(this));
-        repository.execute(request);
+        repository.enqueue(request);
         return confirmResult;
     }
 

@@ -172,7 +172,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
             RequestQueue session = FibiApplication.instance.getSession();
             BranchesRequest branchesRequest = new BranchesRequest(new BranchSelectCallback(this));
             branchesRequest.setAppCode(FibiApplication.instance.getAppCode());
-            session.add(branchesRequest);
+            session.enqueue(branchesRequest);
         }
         return this.branchesResult;
     }

@@ -87,7 +87,7 @@ public class CancelOrderFragment extends PermissionFragment implements View.OnCl
         });
         request.getParams().values.put("I-TIMESTAMP", orderItem.getTimeStamp());
         request.getParams().values.put("I-TYPE", orderItem.getType());
-        FibiApplication.instance.getSession().execute(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 
     /**

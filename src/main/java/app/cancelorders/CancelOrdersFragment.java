@@ -178,11 +178,11 @@ public class CancelOrdersFragment extends PermissionFragment {
         requestParams.values.put("I-SHLVIBUD", " ");
         requestParams.values.put("I-DATE-FROM", "");
         requestParams.values.put("I-DATE-TO", "");
-        requestQueue.add(getOrdersRequest);
+        requestQueue.enqueue(getOrdersRequest);
 
         PapersRequest.Listener papersRequestListener = new PapersCallback();
         PapersRequest papersRequest = new PapersRequest(papersRequestListener);
-        requestQueue.add(papersRequest);
+        requestQueue.enqueue(papersRequest);
     }
 
     public final void showError(final NetworkResult networkResult) {
@@ -254,7 +254,7 @@ public class CancelOrdersFragment extends PermissionFragment {
         requestParams.values.put("I-SHLVIBUD", "F");
         requestParams.values.put("I-DATE-FROM", simpleDateFormat.format(fromDate));
         requestParams.values.put("I-DATE-TO", simpleDateFormat.format(toDate));
-        mQueue.add(getOrdersRequest);
+        mQueue.enqueue(getOrdersRequest);
     }
 
     class OrderListListener implements ExpandableListView.OnGroupClickListener, CancelOrdersAdapter.CancelOrdersListener, OrdersRequest.Listener {

@@ -54,6 +54,6 @@ public class CancelPaperFragment extends CancelOrderFragment {
         });
         // The button is the final confirmation, so the order is submitted rather than only checked.
         request.populateFromPaperItem(paperItem, true);
-        FibiApplication.instance.getSession().execute(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 }

@@ -224,7 +224,7 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
                 FibiNetworkManager queue = FibiApplication.instance.getSession();
                 DepositChequeRequest request = new DepositChequeRequest(new DepositResultListener());
                 request.setParams(params);
-                queue.execute(request);
+                queue.enqueue(request);
                 // MessagesUpdateRunnable hides this progress bar on the message path.
                 header.setProgressBarVisibility(true);
             } else {

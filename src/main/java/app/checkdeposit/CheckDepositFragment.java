@@ -94,7 +94,7 @@ public class CheckDepositFragment extends PermissionFragment {
             header.setProgressBarVisibility(true);
             DepositChequeRequest request = new DepositChequeRequest(new DepositErrorCallback(this));
             request.setParams(new DepositChequeRequest.DepositChequeParams());
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
 
@@ -205,7 +205,7 @@ public class CheckDepositFragment extends PermissionFragment {
         callback.blackBack = blackBack;
         DepositChequeRequest request = new DepositChequeRequest(callback);
         request.setParams(params);
-        FibiApplication.instance.getSession().execute(request);
+        FibiApplication.instance.getSession().enqueue(request);
         header.setProgressBarVisibility(true);
     }
 

@@ -235,7 +235,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
             networkParams.values.put("mch", mch);
 
             ((FibiApplication) host.activity.getApplication()).getNetworkManager()
-                    .execute(request);
+                    .enqueue(request);
         }
     }
 }

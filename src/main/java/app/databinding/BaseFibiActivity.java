@@ -715,7 +715,7 @@ public class BaseFibiActivity extends AppCompatActivity {
                 setSelectedAccountIndex(BaseFibiActivity.this, position);
                 final SetAccountRequest accountRequest = new SetAccountRequest(new AccountSwitchCallbacks());
                 accountRequest.fillAccount(dataRepository.getAccountNumbers().get(position), dataRepository.getBranchNumbers().get(position));
-                FibiApplication.instance.getSession().execute(accountRequest);
+                FibiApplication.instance.getSession().enqueue(accountRequest);
                 return;
             }
 

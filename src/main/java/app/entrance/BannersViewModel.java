@@ -54,7 +54,7 @@ public class BannersViewModel extends NetworkViewModel {
             paramsBanners.values.put("bankId", bankId);
             paramsBanners.values.put("jobId", jobId);
             paramsBanners.values.put("bannerNavigationStyle", "1");
-            ((FibiApplication) getApplication()).getNetworkManager().sendRequest(BannerApiTask);
+            ((FibiApplication) getApplication()).getNetworkManager().enqueue(BannerApiTask);
 
             bannerList = new ArrayList<>();
 

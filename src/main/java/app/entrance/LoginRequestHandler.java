@@ -33,7 +33,7 @@ public class LoginRequestHandler {
         RequestParams task = loginTask.getParams();
         task.values.put("username", this.username);
         task.values.put("token", this.token);
-        apiClient.sendRequest(loginTask);
+        apiClient.enqueue(loginTask);
     }
 
     public class LoginCallback implements LoginRequest.LoginResponseListener {
@@ -53,7 +53,7 @@ public class LoginRequestHandler {
     public void submitRequest(String username, String token, SetAccountRequest.SetAccountListener accountListener) {
         SetAccountRequest accountRequest = new SetAccountRequest(accountListener);
         accountRequest.fillAccount(username, token);
-        apiClient.sendRequest(accountRequest);
+        apiClient.enqueue(accountRequest);
     }
 
     public interface LoginListener {

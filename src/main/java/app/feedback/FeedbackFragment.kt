@@ -166,7 +166,7 @@ class FeedbackFragment : PermissionFragment() {
         data.getParams().values.put("mailAppVersion", version)
         val appContext: FibiApplication = FibiApplication.getAppContext()
         val session = appContext.networkManager
-        session.sendRequest(data)
+        session.enqueue(data)
     }
 
     interface FeedbackListener

@@ -62,26 +62,6 @@ public class RequestQueue {
         pending.add(request);
     }
 
-    public void execute(Task<?> request) {
-        enqueue(request);
-    }
-
-    public void sendRequest(Task<?> request) {
-        enqueue(request);
-    }
-
-    public void add(Task<?> request) {
-        enqueue(request);
-    }
-
-    public void submit(Task<?> request) {
-        enqueue(request);
-    }
-
-    public void registerRequest(Task<?> request) {
-        enqueue(request);
-    }
-
     /**
      * Sends the request, trying again after a failure until maxRetries attempts were made. Returns
      * true when the body was read and parsed.

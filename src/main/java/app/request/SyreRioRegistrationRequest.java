@@ -36,7 +36,7 @@ public class SyreRioRegistrationRequest extends BridgeRequestBase {
             request.fillRequest(requestParams);
             // The PDF request runs on the application's session, and its outcome reaches the
             // caller only through MailPdfCallback.
-            application.getSession().execute(request);
+            application.getSession().enqueue(request);
         }
 
         @Override

@@ -266,7 +266,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements FibiEd
 					params.values.put("newPass", savedNewPassword);
 					params.values.put("newPassConf", savedVerifyPassword);
 					params.values.put("idNumber", savedIdPassport);
-					requestQueue.add(request);
+					requestQueue.enqueue(request);
 					// The button stays disabled until a result runnable re-enables it, so no
 					// second request goes out while one is pending.
 					primaryButton.setEnabled(false);

@@ -92,7 +92,7 @@ public class BaseRequestTest {
         BranchListRequest request = new BranchListRequest(outcome);
         request.setParams(new FibiGetBranchListRequestParams().setBank("31"));
         request.setListener((BaseRequest.ErrorListener) outcome);
-        app.getSession().execute(request);
+        app.getSession().enqueue(request);
     }
 
     private void send() throws Exception {

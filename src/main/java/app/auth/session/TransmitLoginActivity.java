@@ -781,7 +781,7 @@ public class TransmitLoginActivity extends BaseActivity
 	public void reportAccountChange(String logedInUsername, String username) {
 		ReportLoginFailureRequest request =
 				new ReportLoginFailureRequest(logedInUsername, username);
-		eventBus.sendRequest(request);
+		eventBus.enqueue(request);
 	}
 
 	public PromiseFuture getPendingFuture() {

@@ -236,7 +236,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
     public void loadRegisters(AccountCredentials y) {
         InMomentRegistersRequest request = createRequest(y);
         request.loadData(y);
-        requestExecutor.execute(request);
+        requestExecutor.enqueue(request);
     }
 
     /**
@@ -270,7 +270,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
 
         InMomentRegistersRequest request = fragment.createBalanceRequest();
         request.updateData(y, result);
-        fragment.requestExecutor.execute(request);
+        fragment.requestExecutor.enqueue(request);
         fragment.getProgressLayout().setVisibility(View.VISIBLE);
         fragment.getErrorLayout().setVisibility(View.GONE);
     }

@@ -109,7 +109,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
                 FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams().setBank(getBankNumber());
                 request.setParams(params);
                 request.setListener(callback);
-                getRequestManager().sendRequest(request);
+                getRequestManager().enqueue(request);
             } else {
                 myBranch = findSelectedBranch(getBranchListData());
                 fetchBranches(CheckbookOrderFragment.this);
@@ -185,7 +185,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
                 FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams().setBank(fragment.orderData.getBankAcherSelected());
                 request.setParams(params);
                 request.setListener(callback);
-                fragment.getRequestManager().sendRequest(request);
+                fragment.getRequestManager().enqueue(request);
             } else {
                 String otherBranchNumber = fragment.orderData.getSnifAcherSelected();
 
@@ -320,7 +320,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
                 request.deliverResult(params);
 
                 FibiApplication application = (FibiApplication) getActivity().getApplication();
-                application.getNetworkManager().sendRequest(request);
+                application.getNetworkManager().enqueue(request);
             } else {
                 getErrorView().showError(getString(R.string.checkbook_error_select_branch));
             }
@@ -664,7 +664,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
                 getHeader().setProgressBarVisibility(true);
 
                 ChecksOrderRequest request = new ChecksOrderRequest(new OrderDataCallback());
-                requestManager.sendRequest(request);
+                requestManager.enqueue(request);
             }
         }
 

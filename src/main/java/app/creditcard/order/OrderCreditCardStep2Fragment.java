@@ -89,7 +89,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
                 params.setBank(orderData.getSelectedBank());
             }
             request.setParams(params);
-            application.getRequestManager().sendRequest(request);
+            application.getRequestManager().enqueue(request);
         }
     }
 

@@ -39,7 +39,7 @@ public class CardImageViewModel extends ViewModel {
     public LiveData<CreditCardImageContentsData> getCardImageContents() {
         if (imagesState != 1 && imagesData.getValue() == null) {
             imagesState = 0;
-            FibiApplication.instance.getSession().registerRequest(new CreditCardImagesRequest(new ImageLoadErrorHandler(this)));
+            FibiApplication.instance.getSession().enqueue(new CreditCardImagesRequest(new ImageLoadErrorHandler(this)));
         }
         return imagesData;
     }

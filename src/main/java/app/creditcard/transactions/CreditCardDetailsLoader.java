@@ -39,7 +39,7 @@ public class CreditCardDetailsLoader {
             params.values.put("linkCode", cardNumber);
             params.values.put("dStatus", chargeDate);
             params.values.put("date", frameDate);
-            app.getSession().execute(request);
+            app.getSession().enqueue(request);
         }
     }
 

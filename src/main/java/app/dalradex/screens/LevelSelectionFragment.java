@@ -127,7 +127,7 @@ public class LevelSelectionFragment extends PermissionFragment {
                         listener.activity.serviceLevelData.getCurrentLevel()
                 );
 
-                DalraDexMainActivity.getPresenter(listener.activity).execute(request);
+                DalraDexMainActivity.getPresenter(listener.activity).enqueue(request);
             }
         }
     }

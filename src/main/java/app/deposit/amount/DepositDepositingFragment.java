@@ -117,7 +117,7 @@ public class DepositDepositingFragment extends PermissionFragment {
         InterestInfoRequest request = new InterestInfoRequest(
                 new InterestsLoadListener(),
                 selectedDeposit.sch + "");
-        FibiApplication.instance.getSession().execute(request);
+        FibiApplication.instance.getSession().enqueue(request);
 
         slider.setDepositSliderListener(new SliderChangeListener());
     }
@@ -297,7 +297,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             }
 
             // The response is delivered to MakeDepositCallback.
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
 
@@ -409,7 +409,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             request.loadDepositInfo(
                     DepositDepositingFragment.this.selectedDeposit.sch + "",
                     DepositDepositingFragment.this.selectedDeposit.sugbaka);
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
 
         @Override

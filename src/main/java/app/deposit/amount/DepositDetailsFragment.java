@@ -140,7 +140,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                             depositRequest.updateDeposit(depositData.getDetails().sugpik + "", withdrawAmount + "", depositData.getDetails().hdTSLogp, "", "", "");
                         }
                     }
-                    FibiApplication.instance.getSession().execute(depositRequest);
+                    FibiApplication.instance.getSession().enqueue(depositRequest);
                     requestPending = true;
                     showClickableText(withdrawAmount + "", originalDate, originalDays, originalRenew);
                 }
@@ -153,7 +153,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                     depositRequest.updateDeposit(depositData.getDetails().sugpik + "",
                             originalAmount + "",
                             depositData.getDetails().hdTSLogp, originalRenew ? "9" : "1", "", "");
-                    FibiApplication.instance.getSession().execute(depositRequest);
+                    FibiApplication.instance.getSession().enqueue(depositRequest);
                     requestPending = true;
                     showClickableText(originalAmount + "", originalDate,
                             originalDays, !originalRenew);
@@ -167,7 +167,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                             new DepositRequest(new UpdateCallback());
                     depositRequest.updateDeposit(depositData.getDetails().sugpik + "", originalAmount + "",
                             depositData.getDetails().hdTSLogp, "", newDate, "");
-                    FibiApplication.instance.getSession().execute(depositRequest);
+                    FibiApplication.instance.getSession().enqueue(depositRequest);
                     requestPending = true;
                     showClickableText(originalAmount + "", newDate.replace('.', '/'), 0, false);
                 }
@@ -179,7 +179,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                             new DepositRequest(new UpdateCallback());
                     depositRequest.updateDeposit(depositData.getDetails().sugpik + "", originalAmount + "",
                             depositData.getDetails().hdTSLogp, "", "", newDays + "");
-                    FibiApplication.instance.getSession().execute(depositRequest);
+                    FibiApplication.instance.getSession().enqueue(depositRequest);
                     requestPending = true;
                     showClickableText(originalAmount + "", "", newDays, false);
                 }
@@ -370,7 +370,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                         request.confirmDeposit(depositData.getDetails().sugpik + "", depositData.getDetails().schtext, depositData.getDetails().hdTSLogp, "", "", "");
                     }
                 }
-                FibiApplication.instance.getSession().execute(request);
+                FibiApplication.instance.getSession().enqueue(request);
             }
         }
     }

@@ -49,7 +49,7 @@ public class DepositConfirmFragment extends BaseDialogFragment {
             showInterests();
         } else {
             setProgress(true);
-            FibiApplication.instance.getSession().execute(new InterestInfoRequest(new InterestsListener(), selectedDeposit.sch + ""));
+            FibiApplication.instance.getSession().enqueue(new InterestInfoRequest(new InterestsListener(), selectedDeposit.sch + ""));
         }
     }
 

@@ -31,7 +31,7 @@ public class DepositDetailsCache {
         } else {
             BaseRequest<DepositDetailsData> request = new DepositInterestRequest(new CacheCallback(key, callback));
             request.getParams().values.put("IN-MISPAR-PIKADON", depositNo);
-            baseApp.getSession().execute(request);
+            baseApp.getSession().enqueue(request);
         }
     }
 

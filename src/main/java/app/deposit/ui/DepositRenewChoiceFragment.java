@@ -75,7 +75,7 @@ public class DepositRenewChoiceFragment extends PermissionFragment {
         request.getParams().values.put("IN-PEULA", type.getValue());
         header.setProgressBarVisibility(true);
         okButton.setEnabled(false);
-        FibiApplication.instance.getSession().execute(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 
     class RenewalCallback implements DepositRenewalRequest.DepositRenewalListener {

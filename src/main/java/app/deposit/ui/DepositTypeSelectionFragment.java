@@ -62,7 +62,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 		this.header.setTitle(getString(R.string.all_actions_deposit_depositing));
 		this.expandableList = (ExpandableListView) view.findViewById(R.id.depositsTypeSelectionList);
 
-		((FibiApplication) getActivity().getApplication()).getRequestManager().execute(new DepositTypesRequest(this));
+		((FibiApplication) getActivity().getApplication()).getRequestManager().enqueue(new DepositTypesRequest(this));
 	}
 
 

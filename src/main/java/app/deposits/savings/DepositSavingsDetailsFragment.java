@@ -566,7 +566,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                             depositData.getMessage().hdTSLogp,
                             depositData.getMessage().trHafkada.id,
                             depositData.getMessage().kinuy);
-                    FibiApplication.instance.getSession().execute(request);
+                    FibiApplication.instance.getSession().enqueue(request);
                     requestSent = true;
                     setClickableText("" + newAmount, "");
                 }
@@ -581,7 +581,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                         depositData.getMessage().hdTSLogp,
                         depositData.getMessage().trHafkada.id,
                         nicknameData);
-                FibiApplication.instance.getSession().execute(request);
+                FibiApplication.instance.getSession().enqueue(request);
                 requestSent = true;
             }
         }
@@ -705,7 +705,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     request.params.values.put("I-CHIDUSH1", "0");
                     request.params.values.put("I-KINUY", kinuy != null ? kinuy : "");
                     request.params.values.put("I-KINUY-AGREE", "1");
-                    FibiApplication.instance.getSession().execute(request);
+                    FibiApplication.instance.getSession().enqueue(request);
                 }
             }
         }
@@ -765,7 +765,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     hdSchtext,
                     tarErec,
                     name);
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
             requestSent = true;
         }
     }

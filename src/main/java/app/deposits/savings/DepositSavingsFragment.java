@@ -118,7 +118,7 @@ public class DepositSavingsFragment extends PermissionFragment {
 
         // Order matters: InterestsCallback starts the deposit request only after interestsInfo is
         // stored, so DepositInfoUpdater sees both.
-        FibiApplication.instance.getSession().execute(new InterestInfoRequest(new InterestsCallback(), selectedDeposit.sch + ""));
+        FibiApplication.instance.getSession().enqueue(new InterestInfoRequest(new InterestsCallback(), selectedDeposit.sch + ""));
     }
 
     /**
@@ -248,7 +248,7 @@ public class DepositSavingsFragment extends PermissionFragment {
                     depositDetails.getData().hdTSLogp,
                     dateStr,
                     newName);
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
 
             // Cleared after dispatch, and the tag is reset so no stale date error remains.
             messagesLayout.removeAllViews();
@@ -292,7 +292,7 @@ public class DepositSavingsFragment extends PermissionFragment {
 
             DepositRequest request = new DepositRequest(new DepositResultCallback());
             request.setParams(selectedDeposit.sch + "", selectedDeposit.sugbaka);
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
 
         @Override

@@ -86,7 +86,7 @@ public class WithdrawMainFragment extends PermissionFragment {
             params.values.put("IN-SHLVIBUD", "");
         }
 
-        FibiApplication.instance.getSession().execute(request);
+        FibiApplication.instance.getSession().enqueue(request);
 
         StringBuilder s = new StringBuilder();
         ViewUtils.appendStringAndSuffix(this, R.string.deposit_withdraw_deposit_name, s, "");
@@ -139,7 +139,7 @@ public class WithdrawMainFragment extends PermissionFragment {
             boolean emptyAmount = slider.getAmount().isEmpty();
             DepositWithdrawalRequest request = new DepositWithdrawalRequest(new AmountRequestCallback(emptyAmount)); //if amount is empty (full with draw).
             request.fillWithdrawal(withdrawalData, slider.getAmount(), depositData, false);
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
 

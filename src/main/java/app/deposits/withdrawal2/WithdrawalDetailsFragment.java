@@ -154,7 +154,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
                 fullWithdrawal = false;
                 DepositWithdrawalRequest request = new DepositWithdrawalRequest(new RefreshCallback());
                 request.fillWithdrawal(withdrawalData, "" + newAmount, depositData, false);
-                FibiApplication.instance.getSession().execute(request);
+                FibiApplication.instance.getSession().enqueue(request);
                 header.setProgressBarVisibility(true);
                 busy = true;
                 amount = "" + newAmount;
@@ -165,7 +165,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
                 fullWithdrawal = true;
                 DepositWithdrawalRequest request = new DepositWithdrawalRequest(new RefreshCallback());
                 request.fillWithdrawal(withdrawalData, "", depositData, false);
-                FibiApplication.instance.getSession().execute(request);
+                FibiApplication.instance.getSession().enqueue(request);
                 header.setProgressBarVisibility(true);
                 busy = true;
                 amount = depositData.getShoviPkdnNis();
@@ -261,7 +261,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
                 DepositWithdrawalRequest request = new DepositWithdrawalRequest(new SubmitCallback());
 
                 request.fillWithdrawal(withdrawalData, withdrawalData.getHdschtext(), depositData, true);
-                FibiApplication.instance.getSession().execute(request);
+                FibiApplication.instance.getSession().enqueue(request);
             }
         }
     }

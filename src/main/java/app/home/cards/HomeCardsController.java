@@ -396,7 +396,7 @@ public class HomeCardsController {
 				pendingRequests.remove(0);
 				flushContainers();
 			} else {
-				dispatcher.execute(pendingRequests.get(0));
+				dispatcher.enqueue(pendingRequests.get(0));
 				pendingRequests.remove(0);
 			}
 		} else {

@@ -150,7 +150,7 @@ public class LoanModifyFragment extends PermissionFragment {
 			e.printStackTrace();
 		}
 		params.values.put("IN-SHLVIBUD", "");
-		((FibiApplication) getActivity().getApplication()).getSession().execute(changeLoan);
+		((FibiApplication) getActivity().getApplication()).getSession().enqueue(changeLoan);
 
 		// start EditText listener
 
@@ -354,7 +354,7 @@ public class LoanModifyFragment extends PermissionFragment {
 					params.values.put("", "1");
 					changeLoan.fillInsertParams(changeLoanData, amount);
 				}
-				((FibiApplication) getActivity().getApplication()).getSession().execute(changeLoan);
+				((FibiApplication) getActivity().getApplication()).getSession().enqueue(changeLoan);
 				header.setProgressBarVisibility(true);
 			}
 		}

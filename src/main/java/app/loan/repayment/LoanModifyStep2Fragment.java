@@ -178,7 +178,7 @@ public class LoanModifyStep2Fragment extends PermissionFragment {
                     command.getParams().values.put("IN-TKF-SHN-SW", "1");
                     command.fillUpdateParams(getLoanData(LoanModifyStep2Fragment.this));
                 }
-                ((FibiApplication) getActivity().getApplication()).getSession().execute(command);
+                ((FibiApplication) getActivity().getApplication()).getSession().enqueue(command);
             } else {
                 getErrorLayout(LoanModifyStep2Fragment.this).setVisibility(View.VISIBLE);
             }

@@ -125,7 +125,7 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
                 e.printStackTrace();
             }
             requestParams.values.put("IN-SHLVIBUD", "");
-            ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(change);
+            ((FibiApplication) getActivity().getApplication()).getSession().enqueue(change);
 
         }
     }
@@ -250,7 +250,7 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
                     change.getParams().values.put("IN-SUG-PEULA", "200");
                     change.fillUpdateParams(data);
                 }
-                ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(change);
+                ((FibiApplication) getActivity().getApplication()).getSession().enqueue(change);
             } else {
                 errorTextLayout.setVisibility(View.VISIBLE);
             }
@@ -312,7 +312,7 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
                 ChangeLoanData changeData = getChangeLoanData(LoanRepaymentStep2Fragment.this);
                 change.getParams().values.put("IN-SUG-PEULA", "200");
                 change.fillInsertParams(changeData, "");
-                ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(change);
+                ((FibiApplication) getActivity().getApplication()).getSession().enqueue(change);
             }
         }
     }

@@ -127,7 +127,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        ((FibiApplication) getActivity().getApplication()).getSession().execute(loanDataRequest);
+        ((FibiApplication) getActivity().getApplication()).getSession().enqueue(loanDataRequest);
 
         amountEditText.setEditTextListener(new DecimalInputWatcher(amountEditText));
         amountEditText.addTextChangedListener(new AmountTextWatcher());
@@ -286,7 +286,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
             }
             params.values.put("TIME-STAMP", data.getTimeStamp());
             params.values.put("", "0");
-            ((FibiApplication) getActivity().getApplication()).getSession().execute(modifyRequest);
+            ((FibiApplication) getActivity().getApplication()).getSession().enqueue(modifyRequest);
             getHeader().setProgressBarVisibility(true);
         }
     }

@@ -53,7 +53,7 @@ public class RepaymentFragment extends PermissionFragment {
         this.header.setProgressBarVisibility(true);
 
         final Loans task = new Loans(new RepaymentCallback());
-        ((FibiApplication) this.getActivity().getApplication()).getSession().sendRequest(task);
+        ((FibiApplication) this.getActivity().getApplication()).getSession().enqueue(task);
     }
 
     class RepaymentCallback implements Loans.LoansCallback {

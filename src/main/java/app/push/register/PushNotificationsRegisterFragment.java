@@ -149,7 +149,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 	private void sendRegistration(AccountCredentials registerParams) {
 		InMomentRegistersRequest request = createRequest(registerParams);
 		request.loadData(registerParams);
-		requestExecutor.execute(request);
+		requestExecutor.enqueue(request);
 	}
 
 	/**

@@ -98,7 +98,7 @@ public class ChooseAccountTypeFragment extends PermissionFragment
         else
         {
             // No currency was given, so request the data that should be shown.
-            ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(new ForeignCurrencyAccountRequest(new TradeDataCallback()));
+            ((FibiApplication) getActivity().getApplication()).getSession().enqueue(new ForeignCurrencyAccountRequest(new TradeDataCallback()));
             header.setProgressBarVisibility(true);
         }
     }

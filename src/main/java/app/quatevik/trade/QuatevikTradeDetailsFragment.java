@@ -155,7 +155,7 @@ public class QuatevikTradeDetailsFragment extends PermissionFragment {
                 serverRequest.configureAccount(account.getBankNumber(), account.getBranchNumber(),
                         account.getAccountNumber());
             }
-            FibiApplication.instance.getSession().add(serverRequest);
+            FibiApplication.instance.getSession().enqueue(serverRequest);
         }
     }
 

@@ -207,7 +207,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
             serverRequest.configureAccount(account.getBankNumber(), account.getBranchNumber(),
                     account.getAccountNumber());
         }
-        FibiApplication.instance.getSession().add(serverRequest);
+        FibiApplication.instance.getSession().enqueue(serverRequest);
 
         // These defaults apply when the key is absent: neither rate box is checked, and the amount
         // and currency are empty.
@@ -258,7 +258,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
             serverRequest.configure(sellMode, isTransfersModeRate, rateData.getTimeStamp(), currencyId);
 
             final RequestQueue session = FibiApplication.instance.getSession();
-            session.add(serverRequest);
+            session.enqueue(serverRequest);
             // The matching rate layout is shown at once, before the response arrives.
             // RateErrorTask hides both if the request fails.
             rateTransfersLayout.setVisibility(isTransfersModeRate ? View.VISIBLE : View.GONE);
@@ -343,7 +343,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
                         serverRequest.configureAccount(account.getBankNumber(), account.getBranchNumber(),
                                 account.getAccountNumber());
                     }
-                    FibiApplication.instance.getSession().add(serverRequest);
+                    FibiApplication.instance.getSession().enqueue(serverRequest);
                     busy = true;
                     // Editing stays off until the request succeeds or fails. Both result tasks
                     // turn it back on.

@@ -115,7 +115,7 @@ public class QuatevikTransactionsFragment extends PermissionFragment {
         // account setup then sends the ranged request.
         MthTransactionsRequest request = new MthTransactionsRequest(new TodayTransactionsRequestCallback());
         request.clearFilters();
-        session.add(request);
+        session.enqueue(request);
         return fragmentView;
     }
 
@@ -192,7 +192,7 @@ public class QuatevikTransactionsFragment extends PermissionFragment {
                     requestParams.values.put("I-MIS-ISKA", dealNum);
                 }
 
-                ((FibiApplication) getActivity().getApplication()).getSession().add(swiftRequest);
+                ((FibiApplication) getActivity().getApplication()).getSession().enqueue(swiftRequest);
             }
         }
     }
@@ -348,7 +348,7 @@ public class QuatevikTransactionsFragment extends PermissionFragment {
         params.values.put("IN-SCH-MTB", selectedAccountTypeNumber);
         params.values.put("IN-DIRECT", "f");
         params.values.put("IN-EXCEL-MURCHAV", "1");
-        session.add(request);
+        session.enqueue(request);
     }
 
     /**
@@ -439,7 +439,7 @@ public class QuatevikTransactionsFragment extends PermissionFragment {
         params.values.put("IN-MONE-TN-MFT", lastTransactionsPagingMft);
         params.values.put("IN-DIRECT", "F");
         params.values.put("IN-EXCEL-MURCHAV", "");
-        session.add(request);
+        session.enqueue(request);
     }
 
     /**

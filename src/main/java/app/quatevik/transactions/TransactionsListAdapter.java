@@ -435,7 +435,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 				requestParams.values.put("I-SHLVIBUD", contSvr);
 				requestParams.values.put("I-TIMESTMP", timestamp);
 				
-				queue.add(request);
+				queue.enqueue(request);
 				QuatevikTransactionsFragment.showProgressFor(listener.fragment, true);
 			}
 		}		

@@ -256,7 +256,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
                         new ResponseCallback(Integer.MAX_VALUE, true, true));
                 task.request.values.put("SEARCHWORD", "");
                 task.request.values.put("MSPBURSA", "");
-                searchApi.execute(task);
+                searchApi.enqueue(task);
             }
         }
     }
@@ -273,7 +273,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
             SearchTag tag = (SearchTag) resultList.getTag();
             task.setSearchParams(tag.cursor, tag.nextToken, tag.pageToken, tag.total, word , bursa);
         }
-        searchApi.execute(task);
+        searchApi.enqueue(task);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
                     requestId++;
                     SearchRequest request = new SearchRequest(new ResponseCallback(requestId));
                     request.setWord(searchEdit.getText().toString());
-                    searchApi.execute(request);
+                    searchApi.enqueue(request);
                 } else {
                     performSearch(true);
                 }

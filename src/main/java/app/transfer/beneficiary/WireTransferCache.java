@@ -39,7 +39,7 @@ public class WireTransferCache {
          BaseRequest<WireTransferData> request = new WireTransferRequest(new WireTransferCache.CacheCallback(key, listener));
          request.getParams().values.put("IN-MUTAV-STR", key);
 
-         FibiApplication.instance.getSession().sendRequest(request);
+         FibiApplication.instance.getSession().enqueue(request);
       }
    }
 

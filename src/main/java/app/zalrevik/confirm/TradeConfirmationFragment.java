@@ -163,7 +163,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
             tr1Request.params.values.put("SHAARPRV", tr1Data.getHiddenShaarPrv());
             tr1Request.params.values.put("I-T-S-LOGP", tr1Data.getHiddenITSLog());
 
-            session.add(tr1Request);
+            session.enqueue(tr1Request);
         } else {
             showDetails();
         }

@@ -151,7 +151,7 @@ public class GraphFragment extends PermissionFragment {
             request.params.values.put("time", period);
             request.params.values.put("app_id", "REUTERS_GRAPH");
             request.params.values.put("command", period.isEmpty() ? "intraday_chart" : "interday_chart");
-            session.add(request);
+            session.enqueue(request);
             progressBarLayout.setVisibility(View.VISIBLE);
         }
     }

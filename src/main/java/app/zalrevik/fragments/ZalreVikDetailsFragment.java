@@ -342,7 +342,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
         TradeDataRequest request = new TradeDataRequest(new DetailsCallback());
         request.setPaperNumber(paperNumber);
 
-        queue.add(request);
+        queue.enqueue(request);
         progressLayout.setVisibility(View.VISIBLE);
     }
 

@@ -117,7 +117,7 @@ public class ZalreVikGraphFragment extends PermissionFragment {
             String paperNumber = intent.getStringExtra("KEY_PAPER_NUMBER");
             request.params.values.put("paperNumber", paperNumber);
             request.params.values.put("numberOfDays", numberOfDays);
-            queue.add(request);
+            queue.enqueue(request);
 
             // Shown after queueing, and hidden again by HideProgressTask or UpdateChartTask.
             progressLayout.setVisibility(View.VISIBLE);

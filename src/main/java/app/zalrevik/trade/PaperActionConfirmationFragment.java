@@ -130,7 +130,7 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 			RequestQueue mainQueue = FibiApplication.instance.getSession();
 			PaperActionRequest paperActionRequest = new PaperActionRequest(new PaperActionCallback());
 			paperActionRequest.execute(paperParams, true);
-			mainQueue.add(paperActionRequest);
+			mainQueue.enqueue(paperActionRequest);
 		} else {
 			finishLoading();
 		}

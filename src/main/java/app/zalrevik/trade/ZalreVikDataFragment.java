@@ -68,7 +68,7 @@ public class ZalreVikDataFragment extends PermissionFragment {
 
 			PaperDetailsRequest paperDetailsRequest = new PaperDetailsRequest(new StockDataCallback());
 			paperDetailsRequest.setPaperIdAndSymbol(getActivity().getIntent().getStringExtra("EXTRA_PAPER_ID"), getActivity().getIntent().getStringExtra("EXTRA_PAPER_SYMBOL"));
-			mainQueue.add(paperDetailsRequest);
+			mainQueue.enqueue(paperDetailsRequest);
 			progressBarLayout.setVisibility(View.VISIBLE);
 			mainContentLayout.setVisibility(View.INVISIBLE);
 		} else {

@@ -22,7 +22,7 @@ public class DuchifatActivity extends BaseFibiActivity implements SimpleDialogFr
 
         // The request starts before the header view is built. Its callback always finishes this
         // activity, so this screen only shows progress while waiting.
-        FibiApplication.instance.getSession().execute(new DuchifatNetRequest(new OpenUrlCallback()));
+        FibiApplication.instance.getSession().enqueue(new DuchifatNetRequest(new OpenUrlCallback()));
 
         FibiHeader fibiHeader = new FibiHeader(this, null, 0);
         setContentView(fibiHeader);

@@ -72,7 +72,7 @@ public class BridaVanViewModel extends NetworkViewModel
             JsonRequestBody postRequest = (JsonRequestBody) request.getBody();
             postRequest.values.put("", "");
             postRequest.body = reqParams.getBytes();
-            FibiApplication.instance.getSession().execute(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
     /**

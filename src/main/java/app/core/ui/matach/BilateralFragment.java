@@ -42,7 +42,7 @@ public class BilateralFragment extends PermissionFragment {
         header.setProgressBarVisibility(true);
         // A guess: the code names no call for this screen; the rates are those of the
         // exchange-rates screen's call.
-        FibiApplication.instance.getSession().add(new ExchangeRatesRequest(new RatesListener()));
+        FibiApplication.instance.getSession().enqueue(new ExchangeRatesRequest(new RatesListener()));
     }
 
     class RatesListener implements ExchangeRatesRequest.ExchangeRatesListener {

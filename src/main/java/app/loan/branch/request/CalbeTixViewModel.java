@@ -129,7 +129,7 @@ public class CalbeTixViewModel extends NetworkViewModel {
         responseObserver = new ResponseCallback();
         request.setListener(responseObserver);
 
-        queue.add(request);
+        queue.enqueue(request);
     }
 
     private class ResponseCallback implements BaseRequest.ResponseListener {

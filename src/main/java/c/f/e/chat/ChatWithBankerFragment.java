@@ -96,7 +96,7 @@ public class ChatWithBankerFragment extends PermissionFragment {
 
         // The progress bar stays visible until the listener reports either success or an error.
         BankConversationUrlRequest r = new BankConversationUrlRequest(new ChatLoadListener());
-        viewModel.execute(r);
+        viewModel.enqueue(r);
     }
 
     /**

@@ -178,7 +178,7 @@ public class LandingFragment extends PermissionFragment {
         // Parameters must be in place before the request is added to the queue.
         params.values.put("uuid", uuid);
         params.values.put("msgId", str);
-        session.add(defaultRequest);
+        session.enqueue(defaultRequest);
         return inflate;
     }
 

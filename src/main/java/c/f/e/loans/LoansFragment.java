@@ -58,7 +58,7 @@ public class LoansFragment extends PermissionFragment {
         this.todayNisContainer = (LinearLayout) rootView.findViewById(R.id.loansTodayNisContainer);
         this.commentsView = (CommentsAndClarificationsView) rootView.findViewById(R.id.loansCommentsAndClarificationsView);
 
-        ((FibiApplication) this.getActivity().getApplication()).getSession().sendRequest(new Loans(new LoansCallback()));
+        ((FibiApplication) this.getActivity().getApplication()).getSession().enqueue(new Loans(new LoansCallback()));
 
         return rootView;
     }

@@ -113,7 +113,7 @@ public class QuatevikFragment extends PermissionFragment {
         int sdkInt = Build.VERSION.SDK_INT;
         scaleGestureDetector.setQuickScaleEnabled(false);
         this.expandableList.setOnTouchListener(new AgreementFragment(this, scaleGestureDetector));
-        ((FibiApplication) activity.getApplication()).getSession().sendRequest(new ForeignCurrencyAccountRequest(new QuatevikDataCallback()));
+        ((FibiApplication) activity.getApplication()).getSession().enqueue(new ForeignCurrencyAccountRequest(new QuatevikDataCallback()));
     }
 
     class QuatevikDataCallback implements ForeignCurrencyAccountRequest.Listener {

@@ -48,7 +48,7 @@ public class ChannelAndServicesActivity extends BaseActivity {
         request.getParams().values.put("FCM-TOKEN", ((FibiApplication) getApplication()).getAuthManager().getFcmToken());
         request.getParams().values.put("OS", "1");
         request.getParams().values.put("UUID", ViewUtils.getUuid(this));
-        ((FibiApplication) getApplication()).getSession().sendRequest(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
     @Override

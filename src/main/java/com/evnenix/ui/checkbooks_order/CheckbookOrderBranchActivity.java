@@ -75,7 +75,7 @@ public class CheckbookOrderBranchActivity extends BaseActivity {
         BranchListRequest request = new BranchListRequest(callback);
         request.setParams(new FibiGetBranchListRequestParams().setBank(bankNumber));
         request.setListener(callback);
-        ((FibiApplication) getApplication()).getNetworkManager().sendRequest(request);
+        ((FibiApplication) getApplication()).getNetworkManager().enqueue(request);
     }
 
     class BankSelectedListener implements AdapterView.OnItemSelectedListener {

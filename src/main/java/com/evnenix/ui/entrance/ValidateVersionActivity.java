@@ -135,7 +135,7 @@ public class ValidateVersionActivity extends BaseActivity {
 
 	public final void submitRequest() {
 		ValidateVersionRequest request = new ValidateVersionRequest(new RequestCallback());
-		getRequestManager().sendRequest(request);
+		getRequestManager().enqueue(request);
 	}
 
 	@Override

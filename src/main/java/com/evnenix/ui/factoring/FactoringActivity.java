@@ -37,7 +37,7 @@ public class FactoringActivity extends BaseFibiActivity implements SimpleDialogF
         // The request goes out on every create. The handler always finishes this activity, so
         // nothing else is ever shown.
         FactoringRequest request = new FactoringRequest(new FactoringActivity.ResponseHandler());
-        FibiApplication.instance.getSession().submit(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 
     @Override

@@ -312,7 +312,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
     public final void executeRequest(DevicesRequest request) {
 
         fibiHeader.setProgressBarVisibility(true);
-        ((FibiApplication) getApplication()).getSession().submit(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
     public ArrayList<DevicesList.Device> buildDeviceUpdateList() {
@@ -506,7 +506,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
         // The progress bar stays visible until the callback either refetches or hides it through
         // onRequestError.
         fibiHeader.setProgressBarVisibility(true);
-        ((FibiApplication) getApplication()).getSession().submit(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
 

@@ -179,7 +179,7 @@ public class FibiPayMainActivity extends BaseFibiActivity {
         FibiCreditCardPayRequest.FibiCreditCardPayParams params = request.new FibiCreditCardPayParams("android", ACTION_ADD_CARDS, cards);
         // The call takes the params as one JSON object, so they are the request's whole body
         ((JsonRequestBody) request.getParams()).body = new Gson().toJson(params).getBytes(StandardCharsets.UTF_8);
-        ((FibiApplication) getApplication()).getRequestManager().execute(request);
+        ((FibiApplication) getApplication()).getRequestManager().enqueue(request);
     }
 
     public final void connectWallet() {

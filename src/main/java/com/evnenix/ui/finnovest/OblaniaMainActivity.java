@@ -254,7 +254,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         requestParams.values.put("OS", "1");
         requestParams.values.put("UUID", uid);
 
-        ((FibiApplication) getApplication()).getSession().execute(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
     /**
@@ -278,7 +278,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         params.setTokenAuth(token);
 
         request.setParams(params);
-        ((FibiApplication) getApplication()).getSession().execute(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         }
 
         request.setParams(params);
-        ((FibiApplication) getApplication()).getSession().execute(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class EvnoTraCancelActivity extends BaseFibiActivity {
 
         CancelObvaRo transfer = new CancelObvaRo(callback, cancelRequestParams);
 
-        getRequestManager().execute(transfer);
+        getRequestManager().enqueue(transfer);
     }
 
     @Override

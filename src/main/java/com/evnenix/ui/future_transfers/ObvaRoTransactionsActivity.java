@@ -206,7 +206,7 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
 
 
         EvnoTra future = new EvnoTra(new TransactionsFetchCallback(), requestParams);
-        getRequestManager().execute(future);
+        getRequestManager().enqueue(future);
 
         fibiHeader.setProgressBarVisibility(showLoader);
     }

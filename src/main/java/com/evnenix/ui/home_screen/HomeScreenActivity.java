@@ -156,11 +156,11 @@ public class HomeScreenActivity extends BaseWorldActivity {
             requestParams.values.put("ezorCode", "");
             requestParams.values.put("osVer", Build.VERSION.RELEASE);
             requestParams.values.put("device", "android");
-            getRequestManager().execute(request);
+            getRequestManager().enqueue(request);
         }
         // The progress bar stays up until the feature callback or showLoadedContent turns it off.
         setProgressBarVisibile(true);
-        dataRequester.execute(new TotalPositionsRequest(new DataResultCallback()));
+        dataRequester.enqueue(new TotalPositionsRequest(new DataResultCallback()));
     }
 
     /**
@@ -256,7 +256,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
             RequestParams adRequestParams = adRequest.getParams();
             adRequestParams.values.put("message_code", messageCode);
             adRequestParams.values.put("isShown", "1");
-            dataRequester.execute(adRequest);
+            dataRequester.enqueue(adRequest);
         }
     }
 
@@ -350,7 +350,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
                         BaseRequest<AdData> adRequest = new AdRequest(null);
                         RequestParams adRequestParams = adRequest.getParams();
                         adRequestParams.values.put("message_code", messageCode);
-                        dataRequester.execute(adRequest);
+                        dataRequester.enqueue(adRequest);
                     }
 
                 } catch (ActivityNotFoundException exception) {

@@ -94,7 +94,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		params.values.put("FLG-RISHUM", flgRishum);
 		String levent_acc_tel = accDetails.getTelNumber();
 		params.values.put("LEVENT-ACC-TEL", levent_acc_tel);
-		activity.getRequestManager().sendRequest(r);
+		activity.getRequestManager().enqueue(r);
 	}
 
 	// Static entry points used by the levent callbacks
@@ -278,7 +278,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 			params.values.put("FCM-TOKEN", "0");
 			params.values.put("OS", "1");
 			params.values.put("UUID", uuid);
-			getRequestManager().sendRequest(r);
+			getRequestManager().enqueue(r);
 		}
 		else
 		{

@@ -24,7 +24,7 @@ public class LiabilitiesAndAssetsActivity extends BaseActivity {
 		// Clears any earlier error and shows progress before the request is sent.
 		setProgressBarVisibile(true);
 
-		FibiApplication.instance.getSession().execute(new AssetsAndLiabilitiesRequest(new LiabilitiesCallback()));
+		FibiApplication.instance.getSession().enqueue(new AssetsAndLiabilitiesRequest(new LiabilitiesCallback()));
 	}
 
 	@Override

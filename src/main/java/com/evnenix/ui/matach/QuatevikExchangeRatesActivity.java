@@ -60,7 +60,7 @@ public class QuatevikExchangeRatesActivity extends BaseFibiActivity implements E
         // The header spinner is shown before the request is sent; the result tasks receive this
         // activity.
         header.setProgressBarVisibility(true);
-        ((FibiApplication) getApplication()).getSession().sendRequest(new ExchangeRatesRequest(this));
+        ((FibiApplication) getApplication()).getSession().enqueue(new ExchangeRatesRequest(this));
     }
 
 }

@@ -55,7 +55,7 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
         initViews();
         SsoRequest ssoRequest = new SsoRequest(new SsoLoadCallback());
         fillSsoParams(ssoRequest, (FibiApplication) getApplication());
-        FibiApplication.instance.getSession().add(ssoRequest);
+        FibiApplication.instance.getSession().enqueue(ssoRequest);
     }
 
     public void onSsoDataLoaded(MobileSSOData mobileSSOData) {
@@ -112,7 +112,7 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
                     RequestQueue requestQueue = FibiApplication.instance.getSession();
                     SetAccountRequest setAccountRequest = new SetAccountRequest(setAccountCallback);
                     setAccountRequest.fillAccount(accountNubmer, branchNumber);
-                    requestQueue.add(setAccountRequest);
+                    requestQueue.enqueue(setAccountRequest);
                 } else {
                     showSwitchAccountError();
                 }

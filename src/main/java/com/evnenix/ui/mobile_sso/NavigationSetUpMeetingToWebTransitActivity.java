@@ -63,7 +63,7 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
         initViews();
         SsoRequest ssoRequest = new SsoRequest(new MeetingSsoLoadCallback());
         fillSsoParams(ssoRequest, (FibiApplication) getApplication());
-        FibiApplication.instance.getSession().add(ssoRequest);
+        FibiApplication.instance.getSession().enqueue(ssoRequest);
     }
 
     public void onSsoDataLoaded(MobileSSOData mobileSSOData) {
@@ -128,7 +128,7 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
                     RequestQueue requestQueue = FibiApplication.instance.getSession();
                     SetAccountRequest setAccountRequest = new SetAccountRequest(setAccountCallback);
                     setAccountRequest.fillAccount(accountNubmer, branchNumber);
-                    requestQueue.add(setAccountRequest);
+                    requestQueue.enqueue(setAccountRequest);
                 } else {
                     showSwitchAccountError();
                 }

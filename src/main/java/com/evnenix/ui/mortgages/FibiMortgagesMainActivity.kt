@@ -54,7 +54,7 @@ class FibiMortgagesMainActivity: BaseWorldActivity() {
         request.setParams(MortgageParams())
         request.setListener(callbacks)
 
-        (application as FibiApplication).networkManager.sendRequest(request)
+        (application as FibiApplication).networkManager.enqueue(request)
     }
 
     private inner class MortgageCallbacks: ResponseCallback<MortgageResponseData>, BaseRequest.ResponseListener {

@@ -81,7 +81,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         params.values.put("IN-MIS-SICH", "0");
         params.values.put("IN-SHLAV-TOKEN", token);
         params.values.put("IN-INIT-PARAMS", initParams);
-        ((FibiApplication) getApplication()).getRequestManager().execute(posRequest);
+        ((FibiApplication) getApplication()).getRequestManager().enqueue(posRequest);
     }
     @Override
     public void onSummaryRequested(boolean disconfirm) {
@@ -97,7 +97,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
             params.values.put("IN-MIS-SICH", "0");
             params.values.put("IN-SHLAV-TOKEN", token);
             params.values.put("IN-INIT-PARAMS", initParams);
-            ((FibiApplication) getApplication()).getRequestManager().execute(request);
+            ((FibiApplication) getApplication()).getRequestManager().enqueue(request);
         }
     }
 
@@ -169,7 +169,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         params.values.put("IN-MIS-SICH", "0");
         params.values.put("IN-SHLAV-TOKEN", "1");
         params.values.put("IN-INIT-PARAMS", "1");
-        ((FibiApplication) getApplication()).getRequestManager().execute(request);
+        ((FibiApplication) getApplication()).getRequestManager().enqueue(request);
 
     }
     public class CancelRecommendationCallback implements CancelRecommendationRequest.CancelRecommendationListener {
@@ -218,7 +218,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         params.values.put("IN-MIS-SICH", "1");
         params.values.put("IN-SHLAV-TOKEN", token);
         params.values.put("IN-INIT-PARAMS", initParams);
-        ((FibiApplication) getApplication()).getRequestManager().execute(request);
+        ((FibiApplication) getApplication()).getRequestManager().enqueue(request);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
                 params.values.put("IN-MIS-SICH", "0");
                 params.values.put("IN-SHLAV-TOKEN", "0");
                 params.values.put("IN-INIT-PARAMS", "0");
-                ((FibiApplication) getApplication()).getRequestManager().execute(request);
+                ((FibiApplication) getApplication()).getRequestManager().enqueue(request);
                 break;
             case OblaniaFromHomePageRecommendation:
                 initFromIntent(false);

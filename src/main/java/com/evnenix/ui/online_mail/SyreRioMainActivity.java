@@ -156,7 +156,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         }
         SyreRioMessagesRequest request = new SyreRioMessagesRequest( new LoadMessagesCallback() );
         request.setParams( params );
-        ( ( FibiApplication ) getApplication() ).getSession().sendRequest( request );
+        ( ( FibiApplication ) getApplication() ).getSession().enqueue( request );
     }
 
     private void scheduleFragmentRefresh()
@@ -366,7 +366,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         setProgressBarVisibile( true );
         SyreRioMessagesRequest request = new SyreRioMessagesRequest( new MarkSingleReadCallback() );
         request.setParams( params );
-        ( ( FibiApplication ) getApplication() ).getSession().sendRequest( request );
+        ( ( FibiApplication ) getApplication() ).getSession().enqueue( request );
     }
 
     @Override
@@ -433,7 +433,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
 
                                     SyreRioMessagesRequest request = new SyreRioMessagesRequest( new MarkReadCallback() );
                                     request.setParams( params );
-                                    ( ( FibiApplication ) getApplication() ).getSession().sendRequest( request );
+                                    ( ( FibiApplication ) getApplication() ).getSession().enqueue( request );
                                 }
                             }
                         }

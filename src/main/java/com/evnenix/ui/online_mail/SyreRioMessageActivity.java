@@ -118,7 +118,7 @@ public class SyreRioMessageActivity extends BaseActivity implements SyreRioPageF
             String mcha = item.getMch();
             requestParams.values.put( "MCHA", mcha );
 
-            taskManager.sendRequest( request );
+            taskManager.enqueue( request );
         }
     }
 
@@ -208,7 +208,7 @@ public class SyreRioMessageActivity extends BaseActivity implements SyreRioPageF
         fibiHeader.setProgressBarVisibility( true );
         SyreRioMessagesRequest request = new SyreRioMessagesRequest( new MarkReadCallback() );
         request.setParams( params );
-        ( ( FibiApplication ) getApplication() ).getSession().sendRequest( request );
+        ( ( FibiApplication ) getApplication() ).getSession().enqueue( request );
     }
 
     @Override

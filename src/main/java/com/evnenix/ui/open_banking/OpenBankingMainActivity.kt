@@ -90,7 +90,7 @@ class OpenBankingMainActivity : BaseActivity() {
         requestParams.values.put("account", accNo)
         requestParams.values.put("branch", bankNo)
         requestParams.values.put("urlparam", urlParam)
-        FibiApplication.getAppContext().session.execute(ssoRequest)
+        FibiApplication.getAppContext().session.enqueue(ssoRequest)
     }
 
     inner class SsoResultCallback : MobileSsoRequest.Listener {

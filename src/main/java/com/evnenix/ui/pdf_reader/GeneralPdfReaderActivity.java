@@ -139,7 +139,7 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
                 agreementParams.values.put("I-VERSION", "");
                 // The helper object is both the listener owner and the holder of the application
                 // session that runs the request.
-                syreRioRequest.application.getSession().execute(agreementRequest);
+                syreRioRequest.application.getSession().enqueue(agreementRequest);
                 break;
             case 1:
                 final DirectPdfRequest directPdfRequest = new DirectPdfRequest((FibiApplication) getApplication(), this, params);
@@ -153,7 +153,7 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
                 bridgeParams.values.put("I-TR-AGREE", agreeFlag);
                 final String agreementId = directPdfRequest.extraParams.get("I-AGREEMENTID");
                 bridgeParams.values.put("I-AGREEMENTID", agreementId);
-                directPdfRequest.application.getSession().execute(bridgePdfRequest);
+                directPdfRequest.application.getSession().enqueue(bridgePdfRequest);
                 break;
             case 0:
                 final PdfAgreementBridgeRequest pdfBridgeRequest = new PdfAgreementBridgeRequest((FibiApplication) getApplication(), this, fileName, folderName, params);
@@ -194,7 +194,7 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
                     termsParams.values.put("mch", account);
                     final String protocolNumber = requestValues.get("PROTOCOL_NUMBER");
                     termsParams.values.put("protocol_number", protocolNumber);
-                    pdfBridgeRequest.application.getSession().execute(termsRequest);
+                    pdfBridgeRequest.application.getSession().enqueue(termsRequest);
                 }
                 break;
             default:

@@ -118,7 +118,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
 
         val request = InMomentRegistersUpdateRequest("0", fcmToken, WiseRegisterCallback()).apply { updateData(accCredentials, "7-true") }
 
-        requestManager.execute(request)
+        requestManager.enqueue(request)
     }
 
     /**
@@ -130,7 +130,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         val accNo = (application as FibiApplication).dataRepository.currentAccountNumber
         val bankNo = (application as FibiApplication).dataRepository.currentBranchNumber
         ssoRequest.fillParams("fibiwise", accNo, bankNo)
-        FibiApplication.getAppContext().session.execute(ssoRequest)
+        FibiApplication.getAppContext().session.enqueue(ssoRequest)
     }
 
     private fun showWiseFragment() {

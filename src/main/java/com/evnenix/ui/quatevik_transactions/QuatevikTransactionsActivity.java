@@ -61,7 +61,7 @@ public class QuatevikTransactionsActivity extends BaseActivity {
         RequestParams params = mReq.getRequestParams();
         params.values.put("I-SHLVIBUD", "");
         params.values.put("I-TIMESTMP", "");
-        loader.sendRequest(mReq);
+        loader.enqueue(mReq);
     }
 
     @Override

@@ -297,7 +297,7 @@ public class SelvaFenActivity extends BaseFibiActivity
                     params.values.put("MISPAR-ZIHUY", userId);
                     params.values.put("token", token);
                     params.values.put("IN-TIME-STAMP", timeStamp);
-                    queue.add(request);
+                    queue.enqueue(request);
 
                     break;
                 case 2:
@@ -512,7 +512,7 @@ public class SelvaFenActivity extends BaseFibiActivity
         JsonRequestBody body = (JsonRequestBody) request.getParams();
         body.values.put("","");
         body.body = json.getBytes();
-        queue.add(request);
+        queue.enqueue(request);
 
         setProgressBarVisibile(true);
     }

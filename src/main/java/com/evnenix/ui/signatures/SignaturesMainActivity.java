@@ -130,7 +130,7 @@ public class SignaturesMainActivity extends BaseActivity {
 
       fibiHeader.setProgressBarVisibility(true);
       GetMultiSignaturesRequest signaturesRequest = new GetMultiSignaturesRequest(new MainDataCallback());
-      dataManager.execute(signaturesRequest);
+      dataManager.enqueue(signaturesRequest);
     }
   }
 

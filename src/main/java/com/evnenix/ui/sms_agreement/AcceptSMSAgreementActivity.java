@@ -60,7 +60,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         // fragment listeners are set again.
         if (responseData == null) {
             SmsAgreementRequest request = new SmsAgreementRequest(new SMSAgreementRequestParams(), new InitialRequestCallback());
-            getRequestManager().sendRequest(request);
+            getRequestManager().enqueue(request);
             fibiHeader.setProgressBarVisibility(true);
         } else if (bridgePdfData == null) {
             submitActionRequest();
@@ -217,7 +217,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         paramsMap.put("I_TIMESTAMP", responseData.getTimestamp());
         paramsMap.put("I-TR-AGREE", responseData.getAgreementDate());
         request.fillRequest(paramsMap);
-        getRequestManager().sendRequest(request);
+        getRequestManager().enqueue(request);
         fibiHeader.setProgressBarVisibility(true);
     }
 
@@ -234,7 +234,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         params.setVersion(responseData.getAgreementVersion());
 
         SmsAgreementRequest request = new SmsAgreementRequest(params, new TermsRequestCallback());
-        getRequestManager().sendRequest(request);
+        getRequestManager().enqueue(request);
         fibiHeader.setProgressBarVisibility(true);
     }
 

@@ -152,10 +152,10 @@ public class StocksMyPortfolioActivity extends BaseWorldActivity
 		if (contentFragment != null) {
 			ViewUtils.removeFragment(this, contentFragment);
 		}
-		dataManager.sendRequest(new MarketQuotationsRequest(this));
+		dataManager.enqueue(new MarketQuotationsRequest(this));
 		// Each send is counted so onAllDataLoaded waits for both replies.
 		requestCount++;
-		dataManager.sendRequest(new PapersRequest(this));
+		dataManager.enqueue(new PapersRequest(this));
 		requestCount++;
 
 		setProgressBarVisibile(true);
@@ -211,10 +211,10 @@ public class StocksMyPortfolioActivity extends BaseWorldActivity
 					setProgressBarVisibile(true);
 					// These reloads use separate callbacks that never touch the counters, so they
 					// don't affect onAllDataLoaded.
-					dataManager.sendRequest(new MarketQuotationsRequest(new QuotationsCallback((MarketQuotationsData.QuotationsEntity) intent.getParcelableExtra("KEY_CURRENT_QUOTATION_ENTITY"))));
+					dataManager.enqueue(new MarketQuotationsRequest(new QuotationsCallback((MarketQuotationsData.QuotationsEntity) intent.getParcelableExtra("KEY_CURRENT_QUOTATION_ENTITY"))));
 				} else if (intent.hasExtra("KEY_CURRENT_PAPER_ITEM")) {
 					setProgressBarVisibile(true);
-					dataManager.sendRequest(new PapersRequest(new PaperCallback((PaperItem) intent.getParcelableExtra("KEY_CURRENT_PAPER_ITEM"))));
+					dataManager.enqueue(new PapersRequest(new PaperCallback((PaperItem) intent.getParcelableExtra("KEY_CURRENT_PAPER_ITEM"))));
 				}
 			}
 		}

@@ -157,7 +157,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
             request.setDateRange( year, month, day, typeExtra );
         }
 
-        dataLoader.sendRequest( request );
+        dataLoader.enqueue( request );
     }
 
     @Override
@@ -169,7 +169,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
         String month = "" + ( calendar.get( Calendar.MONTH ) + 1 );
         String year = "" + calendar.get( Calendar.YEAR );
         request.setDateRange( year, month, day, newType );
-        dataLoader.sendRequest( request );
+        dataLoader.enqueue( request );
         setProgressBarVisibile( true );
     }
 
@@ -188,7 +188,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
                 String typeZ = result.getSelectedAccountType();
                 RequestParams paramsZ = todayTransactionsRequest.getParams();
                 paramsZ.values.put( "I-SCH-P", typeZ );
-                dataLoader.sendRequest( todayTransactionsRequest );
+                dataLoader.enqueue( todayTransactionsRequest );
             }
         }
 
@@ -278,7 +278,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
         params.values.put( "I-SCH1", typeZ );
         params.values.put( "I-S-TZG", "2" );
 
-        dataLoader.sendRequest( request );
+        dataLoader.enqueue( request );
         setProgressBarVisibile( true );
     }
 

@@ -193,7 +193,7 @@ public class TransactionsFragment extends PermissionFragment {
                 params.values.put("I-TNUOT-LA", todayTransactionsData.getTnuotLa());
                 params.values.put("I-TNUOT-ET", todayTransactionsData.getTnuotEt());
                 params.values.put("I-TIMESTMP", todayTransactionsData.getTimestmp());
-                ((FibiApplication) getActivity().getApplication()).getSession().add(request);
+                ((FibiApplication) getActivity().getApplication()).getSession().enqueue(request);
             }
         }
     }

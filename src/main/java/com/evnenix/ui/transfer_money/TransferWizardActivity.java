@@ -91,7 +91,7 @@ BaseDialogFragment.DialogDismissListener {
 		FibiApplication fibiApplication = ( FibiApplication ) getApplication( );
 		WireTransferCallback transferCallback = new WireTransferCallback( );
 		WireTransferRequest transferRequest = new WireTransferRequest( transferCallback );
-		fibiApplication.getSession( ).execute( transferRequest );
+		fibiApplication.getSession( ).enqueue( transferRequest );
 		// the wire transfer data is requested only once, after the first layout
 		contentView.getViewTreeObserver( ).removeOnGlobalLayoutListener( this );
 	}

@@ -86,7 +86,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
 
     public final void historyClick() {
         P2pHistoryRequest historyRequest = new P2pHistoryRequest(new LoadHistoryCallback());
-        requestManager.sendRequest(historyRequest);
+        requestManager.enqueue(historyRequest);
         setLoadingState(true);
     }
 
@@ -219,13 +219,13 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         fibiHeader.setProgressBarVisibility(true);
         P2pTransferRequest request = new P2pTransferRequest(listener);
         request.paramsHolder = new ParamsHolder(transferParams);
-        requestManager.sendRequest(request);
+        requestManager.enqueue(request);
     }
 
     public final void cancelTransfer(final P2pHistoryData.P2pTransferItem item) {
         P2pCancelRequest p2pCancelRequest = new P2pCancelRequest(new CancelTransferCallback());
         p2pCancelRequest.getParams().values.put("I-TOKEN-P2P", item.getToken());
-        requestManager.sendRequest(p2pCancelRequest);
+        requestManager.enqueue(p2pCancelRequest);
 
         getSupportFragmentManager().executePendingTransactions();
 

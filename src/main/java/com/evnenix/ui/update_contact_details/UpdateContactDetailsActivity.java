@@ -107,7 +107,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
             params.values.put("IN-EMAIL-ADDR", "");
             params.values.put("IN-MAIL-ISHI", "");
             params.values.put("IN-SMS-ISHI", "");
-            getRequestManager().execute(request);
+            getRequestManager().enqueue(request);
             fibiHeader.setProgressBarVisibility(true);
         }
     }
@@ -152,7 +152,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
         params.values.put("IN-SHLVIBUD", "A");
         params.values.put("IN-TIME-STAMP", timeStamp);
         request.copyContactFields(updatedFields, request.getParams());
-        getRequestManager().execute(request);
+        getRequestManager().enqueue(request);
         fibiHeader.setProgressBarVisibility(true);
     }
 
@@ -177,7 +177,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
         params.values.put("IN-EMAIL-ADDR", "");
         params.values.put("IN-MAIL-ISHI", "");
         params.values.put("IN-SMS-ISHI", "");
-        getRequestManager().execute(request);
+        getRequestManager().enqueue(request);
         fibiHeader.setProgressBarVisibility(true);
     }
 
@@ -190,7 +190,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
         // Reads and the initial load send it blank.
         params.values.put("IN-TIME-STAMP", timeStamp);
         request.copyContactFields(updatedFields, request.getParams());
-        getRequestManager().execute(request);
+        getRequestManager().enqueue(request);
         fibiHeader.setProgressBarVisibility(true);
     }
 
@@ -220,7 +220,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
             params.values.put("IN-MAIL-ISHI", "");
             params.values.put("IN-SMS-ISHI", "");
 
-            getRequestManager().execute(request);
+            getRequestManager().enqueue(request);
             fibiHeader.setProgressBarVisibility(true);
         } else {
             runOnUIThreadSafe(new TokenFailureRunnable(this));

@@ -63,7 +63,7 @@ public class DalraDexMainActivity extends BaseActivity
             fibiHeader.setProgressBarVisibility(true);
             DalraDexRequest dalraDexRequest = new DalraDexRequest(new TokenCheckCallback());
             dalraDexRequest.setServiceLevelParams("", "", "", "");
-            getRequestManager().execute(dalraDexRequest);
+            getRequestManager().enqueue(dalraDexRequest);
         }
         fibiHeader.setTitle(getString(R.string.update_service_level));
     }
@@ -201,7 +201,7 @@ public class DalraDexMainActivity extends BaseActivity
         dalraDexRequest.setServiceLevelParams(serviceLevelData.getTimestamp(),
                 authCode, "U",
                 serviceLevelData.getCurrentLevel());
-        getRequestManager().execute(dalraDexRequest);
+        getRequestManager().enqueue(dalraDexRequest);
     }
 
     /**

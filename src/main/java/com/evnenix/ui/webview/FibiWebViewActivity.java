@@ -67,7 +67,7 @@ public class FibiWebViewActivity extends BaseFileActivity {
                 if (accountIndex != -1) {
                     SetAccountRequest request = new SetAccountRequest(new AccountSwitchCallback(accountIndex, actionCode));
                     request.fillAccount(accountNum, branchNum);
-                    FibiApplication.instance.getSession().add(request);
+                    FibiApplication.instance.getSession().enqueue(request);
                 } else {
                     showAccountSwitchError();
                 }

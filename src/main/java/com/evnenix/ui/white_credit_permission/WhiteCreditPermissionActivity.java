@@ -65,7 +65,7 @@ public class WhiteCreditPermissionActivity extends BaseFibiActivity {
         if (date != null) {
             request.getParams().values.put("IN-TR-YAAD", date);
         }
-        getRequestManager().execute(request);
+        getRequestManager().enqueue(request);
         fibiHeader.setProgressBarVisibility(true);
     }
 

@@ -190,7 +190,7 @@ public class ChangeOrderConfirmFragment extends FibiBaseFragment implements View
             request.params.values.put("GVULPRV", data.getHiddenGvulprv());
             request.params.values.put("I-T-S-LOGP", data.getHiddenITSLog());
             header.setProgressBarVisibility(true);
-            FibiApplication.instance.getSession().add(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
 }

@@ -117,7 +117,7 @@ public class ChangeOrderForeignFragment extends BaseTradeFragment<ForeignPaperBu
 
     public void send(ForeignPaperBuySellChangeRequest request) {
         header.setProgressBarVisibility(true);
-        FibiApplication.instance.getSession().add(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 
     /** Fills the paper rows with the order's current values and the form with its new ones. */

@@ -122,7 +122,7 @@ public class ChangeOrderStockFragment extends BaseTradeFragment<PaperBuySellChan
 
     public void send(PaperTradeRequest request) {
         header.setProgressBarVisibility(true);
-        FibiApplication.instance.getSession().add(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 
     /** Fills the paper rows with the order's current values and the form with its new ones. */

@@ -91,7 +91,7 @@ public class ChequeFragment extends ZenBaseFragment {
         params.values.put("I-DATE-KLITE-DB2", checkDate);
         params.values.put("I-SCHUM-HAMCHAA", amount);
         params.values.put("isPositive", isPositive);
-        queue.add(request);
+        queue.enqueue(request);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ChequeLoader {
         params.values.put("I-SNIF-HAMCHAA", snif);
         params.values.put("isPositive", isPositive);
         RequestQueue queue = fibiApplication.getSession();
-        queue.add(checksRequest);
+        queue.enqueue(checksRequest);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ChequeLoader {
         params.values.put("T20C0256-DATE-TO", date);
         String chequeNumber = item.getChequeNumber();
         params.values.put("T20C0256-ASMACHTA", chequeNumber);
-        queue.add(detailsListRequest);
+        queue.enqueue(detailsListRequest);
         act.setProgressBarVisibile(true);
     }
 

@@ -75,7 +75,7 @@ public class ZenSecurityTransactionFragment extends ZenBaseFragment {
         if (!securityCode.isEmpty()) {
             SearchRequest searchRequest = new SearchRequest(new SecuritySearchCallback(securityCode));
             searchRequest.params.values.put("searchWord", securityCode);
-            FibiApplication.instance.getSession().execute(searchRequest);
+            FibiApplication.instance.getSession().enqueue(searchRequest);
 
             // These stay hidden until a search runnable restores them. INVISIBLE keeps the layout
             // space, so nothing jumps when they reappear.

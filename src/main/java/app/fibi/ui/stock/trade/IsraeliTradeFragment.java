@@ -114,7 +114,7 @@ public class IsraeliTradeFragment extends BaseTradeFragment<PaperBuySellChangeDa
             request.getParams().values.put("trTokef", dateId == null ? "" : dateId);
             request.getParams().values.put("jamboStatus", coordinatedOrderCheckBox.isChecked() ? "1" : "");
             header.setProgressBarVisibility(true);
-            FibiApplication.instance.getSession().add(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
 
@@ -159,7 +159,7 @@ public class IsraeliTradeFragment extends BaseTradeFragment<PaperBuySellChangeDa
             PaperTradeRequest request = new PaperTradeRequest(new FormDataCallback());
             request.params.values.put("SUGP", isSell() ? PaperItem.SELL_TYPE : PaperItem.BUY_TYPE);
             request.params.values.put("MSNIARI", getPaperId());
-            FibiApplication.instance.getSession().add(request);
+            FibiApplication.instance.getSession().enqueue(request);
         }
     }
 }

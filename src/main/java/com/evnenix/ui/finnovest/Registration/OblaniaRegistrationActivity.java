@@ -140,7 +140,7 @@ public class OblaniaRegistrationActivity extends BaseFibiActivity implements Acc
 
 
         request.setParams(params);
-        ((FibiApplication) getApplication()).getSession().execute(request);
+        ((FibiApplication) getApplication()).getSession().enqueue(request);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 			// it.
 			PushRegistrationRequest guestPushRegRequest = new PushRegistrationRequest("0", fcmToken, new RegisterResultListener());
 			guestPushRegRequest.fillParams(credentials, "45-true");
-			getRequestManager().sendRequest(guestPushRegRequest);
+			getRequestManager().enqueue(guestPushRegRequest);
 			// Stays RESULT_CANCELED unless showRegisterSuccess replaces it with 2.
 			setPersistentResult(Activity.RESULT_CANCELED);
 		}

@@ -290,7 +290,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		LeventAccDetails getDetails = new LeventAccDetails(new AccountDetailsListener());
 		LeventAccDetailsRequestParams params = new LeventAccDetailsRequestParams();
 		getDetails.fillParams(params.register(accountDetails));
-		getRequestManager().sendRequest(getDetails);
+		getRequestManager().enqueue(getDetails);
 	}
 
 	public class AccountDetailsListener implements LeventAccDetails.LeventAccDetailsCallback {

@@ -52,7 +52,7 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 			LeventAccDetails getDetails = new LeventAccDetails(new UnregisterDataListener());
 			LeventAccDetailsRequestParams params = new LeventAccDetailsRequestParams();
 			getDetails.fillParams(params.unregister(accountDetails));
-			getRequestManager().sendRequest(getDetails);
+			getRequestManager().enqueue(getDetails);
 			// Stays RESULT_CANCELED until the success screen sets 3; back to main then sets 1.
 			setPersistentResult(Activity.RESULT_CANCELED);
 		}

@@ -377,7 +377,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         // The message id comes from the latest paymentsData, so this works only after a loan
         // response has been stored.
         createParams.values.put("FD-MSGID", this.paymentsData.getMessageId());
-        this.requestExecutor.execute(requestStatement);
+        this.requestExecutor.enqueue(requestStatement);
     }
 
     // Sends the loan request built from the collected fields and shows the progress bar
@@ -397,7 +397,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         createParams.values.put("I-MISPAR-BAKASHA", this.request.requestNumber);
         // Computed from request after the fields above are set, on every call.
         createParams.values.put("I-MQ-MSGID", LoanParcel.LoanParcelData.createMessageId(this.request));
-        this.requestExecutor.execute(loanRequest);
+        this.requestExecutor.enqueue(loanRequest);
         this.fibiHeader.setProgressBarVisibility(true);
     }
 

@@ -85,7 +85,7 @@ public class SyreRioCancelActivity extends BaseActivity implements CancelConfirm
         request.clearFields();
 
         fibiHeader.setProgressBarVisibility(true);
-        taskRunner.execute(request);
+        taskRunner.enqueue(request);
     }
 
 
@@ -104,7 +104,7 @@ public class SyreRioCancelActivity extends BaseActivity implements CancelConfirm
         request.fillRegistration(registrationData, "BITUL");
 
         fibiHeader.setProgressBarVisibility(true);
-        taskRunner.execute(request);
+        taskRunner.enqueue(request);
     }
 
 

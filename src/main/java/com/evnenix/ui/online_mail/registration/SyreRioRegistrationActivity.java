@@ -73,7 +73,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
         request.clearFields();
 
         fibiHeader.setProgressBarVisibility(true);
-        taskRunner.execute(request);
+        taskRunner.enqueue(request);
     }
 
 
@@ -117,7 +117,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
         request.fillRegistration(registrationData, "ISHUR");
 
         fibiHeader.setProgressBarVisibility(true);
-        taskRunner.execute(request);
+        taskRunner.enqueue(request);
     }
 
 
@@ -156,7 +156,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
         // instance.
         final BridgePdfRequest request = new BridgePdfRequest(activity.new TermsPdfCallback());
         request.fillRequest(map);
-        activity.taskRunner.execute(request);
+        activity.taskRunner.enqueue(request);
     }
 
 
@@ -224,7 +224,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
         params.values.put("I-VERSION", "");
 
         fibiHeader.setProgressBarVisibility(true);
-        taskRunner.execute(request);
+        taskRunner.enqueue(request);
     }
 
 

@@ -98,7 +98,7 @@ public class SignaturesExtendValidityActivity extends BaseActivity {
     params.addDraft(draftParams);
 
     request.setParams(params);
-    dataManager.execute(request);
+    dataManager.enqueue(request);
   }
 
   @Override

@@ -192,7 +192,7 @@ public class SignaturesTransferListActivity extends BaseActivity {
         params.addDraft(draftParams);
 
         request.setParams(params);
-        networkManager.sendRequest(request);
+        networkManager.enqueue(request);
 
     }
 

@@ -91,7 +91,7 @@ public class TransferHistoryActivity extends BaseFibiActivity {
         params.values.put("fromAmount", "");
         params.values.put("toAmount", "");
         // The params must be filled before this call so they go out with the request.
-        requestQueue.execute(historyRequest);
+        requestQueue.enqueue(historyRequest);
 
     }
 

@@ -236,7 +236,7 @@ public class AdView extends FrameLayout {
                 if (messageCode != null && messageCode.length() > 0) {
                     BaseRequest<AdData> request = new AdRequest(null);
                     request.getParams().values.put("message_code", messageCode);
-                    FibiApplication.instance.getRequestManager().sendRequest(request);
+                    FibiApplication.instance.getRequestManager().enqueue(request);
                 }
             }
         }

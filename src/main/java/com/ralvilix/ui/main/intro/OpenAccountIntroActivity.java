@@ -185,7 +185,7 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
     }
 
     public void registerTooltipListener() {
-        FibiApplication.instance.getSession().registerRequest(new ClubsRequest(new OpenAccountIntroCallback(this)));
+        FibiApplication.instance.getSession().enqueue(new ClubsRequest(new OpenAccountIntroCallback(this)));
     }
 
     public final void showCurrentStep() {

@@ -361,7 +361,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
             request.getParams().values.put("snif", dataRepository.getCurrentBranchNumber());
             request.getParams().values.put("bank", dataRepository.getBankCode());
             request.getParams().values.put("FD-MSGID", fileMsgID);
-            ((FibiApplication) getApplication()).getSession().execute(request);
+            ((FibiApplication) getApplication()).getSession().enqueue(request);
         }
     }
 

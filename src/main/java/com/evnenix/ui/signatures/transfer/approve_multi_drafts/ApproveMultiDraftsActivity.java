@@ -95,7 +95,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
       approveParams.addDraft(approveParamsForDraft);
     }
     request.paramsHolder = new ParamsHolder(approveParams);
-    requestManager.execute(request);
+    requestManager.enqueue(request);
   }
 
   @Override
@@ -216,7 +216,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
       }
     }
     request.paramsHolder = new ParamsHolder(approveParams);
-    requestManager.execute(request);
+    requestManager.enqueue(request);
   }
 
   public final void updateLoading(boolean isLoading) {

@@ -67,7 +67,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
         // This loading request passes "0" as its last argument. sendActionRequest passes "1" in
         // the same place.
         request.setParams(SignaturesActionOnTransferRequestParams.buildRequest(isDeny ? SugPeula.DENY : SugPeula.SIGN, mainData, position, "0"));
-        requestManager.execute(request);
+        requestManager.enqueue(request);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
         // transfer, and its stop-snif flag is sent as "1" or "0".
         SignaturesActionOnTransferRequestParams params = new SignaturesActionOnTransferRequestParams(isDeny ? SugPeula.DENY : SugPeula.SIGN, mainData.getTimestamp(), transferData.getShlvibud(), transferData.getTimestamp(), transferData.isStopSnif() ? "1" : "0", "1");
         request.setParams(params);
-        requestManager.execute(request);
+        requestManager.enqueue(request);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SignaturesTransferDraftDetailsActivity extends BaseActivity impleme
       fibiHeader.setProgressBarVisibility(true);
       SignaturesTransferRequest request = new SignaturesTransferRequest(new DraftDetailsCallback());
       request.setParams(SignaturesActionOnTransferRequestParams.buildRequest(SugPeula.DETAILS, mainData, position, "0"));
-      requestManager.execute(request);
+      requestManager.enqueue(request);
     }
   }
 
