@@ -66,10 +66,6 @@ public class DepositRequest extends BaseRequest<MakeDepositData> {
         params.values.put("I-SHLVIBUD", step.getValue());
     }
 
-    public void prepareSavingsStep(String sugpik, String sugbaka, RequestStep step) {
-        setStep(sugpik, sugbaka, step);
-    }
-
     /** Step two for a product with no period or renewal choice. */
     public void makeDeposit(String sugpik, String amount, String timeStamp) {
         putAmount(sugpik, amount, timeStamp, RequestStep.STEP2);
@@ -97,10 +93,6 @@ public class DepositRequest extends BaseRequest<MakeDepositData> {
     }
 
     /** Step two of a savings plan: amount, first deposit date and the plan's name. */
-    public void submitDeposit(String sugpik, String amount, String timeStamp, String date, String name) {
-        setDepositDetails(sugpik, amount, timeStamp, date, name);
-    }
-
     public void setDepositDetails(String sugpik, String amount, String timeStamp, String date, String name) {
         putAmount(sugpik, amount, timeStamp, RequestStep.STEP2);
         params.values.put("I-TR-HAFKADA", date);

@@ -21,10 +21,6 @@ public class PaperDetailsRequest extends BaseRequest<CapitalForeignMarketStockDa
         getParams().values.put("symbol", symbol);
     }
 
-    public void setPaperIdAndSymbol(String paperNumber, String symbol) {
-        setPaperDetails(paperNumber, symbol);
-    }
-
     @Override
     public void deliverData() {
         if (listener != null)

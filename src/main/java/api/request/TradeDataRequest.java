@@ -21,10 +21,6 @@ public class TradeDataRequest extends BaseRequest<ZalreVikStockData> {
         getParams().values.put("paperNumber", paperNumber);
     }
 
-    public void setPaperId(String paperId) {
-        setPaperNumber(paperId);
-    }
-
     @Override
     public void deliverData() {
         if (listener != null)

@@ -353,7 +353,7 @@ public class DepositDetailsFragment extends PermissionFragment {
                     final String hdSchtext = depositData.getDetails().hdSchtext;
                     final String hdTSLogp = depositData.getDetails().hdTSLogp;
                     final String mhiraphk = depositData.getDetails().mhiraphk;
-                    request.prepareSavingsStep(entity.sch + "", "540", DepositRequest.RequestStep.STEP3);
+                    request.setStep(entity.sch + "", "540", DepositRequest.RequestStep.STEP3);
                     request.body.values.put("I-SCHTEXT", hdSchtext);
                     request.body.values.put("", hdTSLogp);
                     request.body.values.put("", mhiraphk);

@@ -242,7 +242,7 @@ public class DepositSavingsFragment extends PermissionFragment {
             String dateStr = selectedDate == null ? "" : new SimpleDateFormat("dd.MM.yyyy").format(selectedDate);
             // Relies on depositDetails from the step-one response. The slider only gets its range
             // after that response arrives.
-            request.submitDeposit(
+            request.setDepositDetails(
                     selectedDeposit.sch + "",
                     slider.getAmount(),
                     depositDetails.getData().hdTSLogp,

@@ -71,7 +71,7 @@ public class TradeDataFragment extends PermissionFragment {
 			Intent intent = getActivity().getIntent();
 			// The paper id is read from the hosting activity's intent, not from fragment
 			// arguments. A missing extra sends a null id.
-			tradeDataRequest.setPaperId(intent.getStringExtra("EXTRA_PAPER_ID"));
+			tradeDataRequest.setPaperNumber(intent.getStringExtra("EXTRA_PAPER_ID"));
 			session.enqueue(tradeDataRequest);
 
 			progressBarLayout.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class ZalreVikDataFragment extends PermissionFragment {
 			RequestQueue mainQueue = FibiApplication.instance.getSession();
 
 			PaperDetailsRequest paperDetailsRequest = new PaperDetailsRequest(new StockDataCallback());
-			paperDetailsRequest.setPaperIdAndSymbol(getActivity().getIntent().getStringExtra("EXTRA_PAPER_ID"), getActivity().getIntent().getStringExtra("EXTRA_PAPER_SYMBOL"));
+			paperDetailsRequest.setPaperDetails(getActivity().getIntent().getStringExtra("EXTRA_PAPER_ID"), getActivity().getIntent().getStringExtra("EXTRA_PAPER_SYMBOL"));
 			mainQueue.enqueue(paperDetailsRequest);
 			progressBarLayout.setVisibility(View.VISIBLE);
 			mainContentLayout.setVisibility(View.INVISIBLE);
