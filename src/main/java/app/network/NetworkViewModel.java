@@ -63,8 +63,4 @@ public class NetworkViewModel extends AndroidViewModel implements BaseRequest.Re
     public Wallet getWallet() {
         return wallet;
     }
-
-    public LiveData<NetworkResult> getErrorLiveData() {
-        return getResultLiveData();
-    }
 }

@@ -3,8 +3,6 @@ package app.creditcard.changecurrency;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.json.gson.body.JsonBody;
 import api.request.BaseRequest;
 import app.creditcards.requests.CurrencyRequest;
@@ -25,11 +23,6 @@ public class ChangeChargeCurrencyViewModel extends ModifyCreditCardViewModel<Mod
 
     public ChangeChargeCurrencyViewModel(Application application) {
         super(application);
-    }
-
-    /** Step 1 data, taken from the saved state when it holds it. */
-    public MutableLiveData<ModifyCardCurrencyData> loadData(Bundle savedInstanceState) {
-        return getStep1Data(savedInstanceState);
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.creditcards.chargedate;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.json.gson.body.JsonBody;
 import api.request.BaseRequest;
 import app.main.network.request.creditcards.ModifyCardDateRequest;
@@ -104,20 +102,5 @@ public class ChargeDateViewModel extends ModifyCreditCardViewModel<ModifyCardDat
     public void saveState(Bundle outState) {
         outState.putParcelable("EXTRA_STEP2_DATA", step2Data.getValue());
         outState.putParcelable("EX_PARAMS", params);
-    }
-
-    /** Step 1 data: the cards and their possible charge days. */
-    public MutableLiveData<ModifyCardDateData> getDateData() {
-        return getStep1Data();
-    }
-
-    /** Step 1 data, taken from the saved state when it holds it. */
-    public MutableLiveData<ModifyCardDateData> loadData(Bundle savedInstanceState) {
-        return getStep1Data(savedInstanceState);
-    }
-
-    /** Step 2 result for the chosen days; refresh sends the request again. */
-    public MutableLiveData<ModifyCardDateData> getUpdateResult(boolean refresh) {
-        return getStep2Data(refresh);
     }
 }

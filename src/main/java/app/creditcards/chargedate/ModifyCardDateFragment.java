@@ -56,7 +56,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
         continueButton.setEnabled(false);
         linkView.setVisibility(View.GONE);
 
-        viewModel.getDateData().observe(this, new DataLoadObserver());
+        viewModel.getStep1Data().observe(this, new DataLoadObserver());
         return view;
     }
 
@@ -66,7 +66,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
     @Override
     public void onContinueClicked() {
         listener.indicateLoading(true);
-        viewModel.getUpdateResult(true).observe(this, new LoadingObserver());
+        viewModel.getStep2Data(true).observe(this, new LoadingObserver());
     }
 
     /**
@@ -80,7 +80,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
             if (listener != null) {
                 listener.onStepComplete();
             }
-            viewModel.getUpdateResult(false).removeObserver(this);
+            viewModel.getStep2Data(false).removeObserver(this);
         }
     }
 

@@ -3,11 +3,9 @@ package app.credit.fixedpayment.modify;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.creditcard.modify.ModifyCreditCardViewModel;
-import app.network.result.NetworkResult;
 import app.creditcards.requests.FixedPaymentRequest;
 import app.http.client.params.RequestParams;
 import app.json.gson.body.JsonBody;
@@ -102,20 +100,8 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 		return request;
 	}
 
-	/**
-	 * The cards and their fixed payments (step 1), restored from EXTRA_STEP1_DATA when the bundle
-	 * holds it, else requested.
-	 */
-	public MutableLiveData<ModifyCardFixedPaymentData> loadFixedPaymentData(Bundle savedInstanceState) {
-		return getStep1Data(savedInstanceState);
-	}
-
 	public MutableLiveData<ModifyCardFixedPaymentData> getFixedPaymentData() {
 		return step1Data;
-	}
-
-	public LiveData<NetworkResult> getError() {
-		return getResultLiveData();
 	}
 
 	/**

@@ -53,12 +53,12 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
 
     mViewModel =
         ViewModelProviders.of(this).get(ChangeChargeCurrencyViewModel.class);
-    mViewModel.getErrorLiveData()
+    mViewModel.getResultLiveData()
         .observe(this, new ChangeCurrencyErrorObserver());
 
     // loadData receives the saved bundle, which holds the step 1 data stored by
     // onSaveInstanceState after a recreation.
-    mViewModel.loadData(savedInstanceState).observe(this, new ChangeCurrencyDataObserver());
+    mViewModel.getStep1Data(savedInstanceState).observe(this, new ChangeCurrencyDataObserver());
 
     fibiHeader = findViewById(R.id.fibiHeader);
     // Only a fresh start hides the header back button and shows progress. The input form's arrival

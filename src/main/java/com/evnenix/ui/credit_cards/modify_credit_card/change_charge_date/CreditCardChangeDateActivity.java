@@ -51,9 +51,9 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     mRestored = savedInstanceState != null;
 
     mViewModel = ViewModelProviders.of(this).get(ChargeDateViewModel.class);
-    mViewModel.getErrorLiveData().observe(this, new ChangeDateErrorObserver());
+    mViewModel.getResultLiveData().observe(this, new ChangeDateErrorObserver());
     // The saved bundle goes to loadData, carrying the step 1 data written in onSaveInstanceState.
-    mViewModel.loadData(savedInstanceState).observe(this, new ChangeDateDataObserver());
+    mViewModel.getStep1Data(savedInstanceState).observe(this, new ChangeDateDataObserver());
 
 
     fibiHeader = findViewById(R.id.fibiHeader);

@@ -58,8 +58,8 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         restoredFromState = savedInstanceState != null;
 
         viewModel = ViewModelProviders.of(this).get(FixedPaymentViewModel.class);
-        viewModel.getError().observe(this, new ErrorObserver());
-        viewModel.loadFixedPaymentData(savedInstanceState).observe(this, new DataObserver());
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
+        viewModel.getStep1Data(savedInstanceState).observe(this, new DataObserver());
 
         setupFibiHeader();
     }
@@ -179,7 +179,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Nothing is saved until data has loaded. On recreation this bundle is passed to
-        // loadFixedPaymentData in onCreate.
+        // getStep1Data in onCreate.
         if (viewModel.getFixedPaymentData().getValue() != null) {
             outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) viewModel.getFixedPaymentData().getValue());
         }
