@@ -200,7 +200,7 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
             // message is shown, and nothing is stored or sent.
             if (termsCheckBox.isChecked()) {
                 AnalyticsTracker.getInstance().sendEvent("ChequeDeposit", "Button", getString(R.string.check_deposit_piwik_on_continue_step2_name), 0f);
-                SearchResolver resolver = FibiApplication.instance.getNetworkManager().getSearchResolver();
+                SearchResolver resolver = FibiApplication.instance.getNetworkManager().getCurrentUser();
                 // The terms version is saved before the request goes out, so it stays saved even
                 // if the deposit then fails. The key is the prefix followed directly by the
                 // account id; account "42" gives

@@ -259,7 +259,7 @@ public class CheckDepositFragment extends PermissionFragment {
     class ScanClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
-            SearchResolver resolver = FibiApplication.instance.getNetworkManager().getSearchResolver();
+            SearchResolver resolver = FibiApplication.instance.getNetworkManager().getCurrentUser();
             if (resolver.storage.getPreferences().getKeyedFlag(KEY_SHOW_INSTRUCTIONS, resolver.accountId)) {
                 showInstructions();
             } else {
@@ -290,7 +290,7 @@ public class CheckDepositFragment extends PermissionFragment {
 
         public void onDontShowAgainChecked(final boolean checked) {
             if (checked) {
-                SearchResolver resolver = FibiApplication.instance.getNetworkManager().getSearchResolver();
+                SearchResolver resolver = FibiApplication.instance.getNetworkManager().getCurrentUser();
                 resolver.storage.getPreferences().setDoNotShowAgain(KEY_SHOW_INSTRUCTIONS, resolver.accountId);
             }
         }

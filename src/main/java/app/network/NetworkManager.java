@@ -78,7 +78,6 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
     public HashMap<String, SearchResolver> resolvers = new HashMap<>();
     public String lastKey;
 
-
     /**
      * Creates a WebView only to read its user agent, so this must run on the main thread.
      */
@@ -117,14 +116,6 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
         }
         SearchResolver user = resolvers.get(username);
         return user != null ? user : resolvers.get(username.toLowerCase());
-    }
-
-    public SearchResolver getSearchResolver() {
-        return getCurrentUser();
-    }
-
-    public SearchResolver getResolver() {
-        return getCurrentUser();
     }
 
     @Override

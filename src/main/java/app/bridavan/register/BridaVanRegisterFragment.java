@@ -81,7 +81,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
      * these entries.
      */
     public boolean hasPendingAccounts() {
-        return !((FibiApplication) getActivity().getApplication()).getNetworkManager().getResolver().entries.isEmpty();
+        return !((FibiApplication) getActivity().getApplication()).getNetworkManager().getCurrentUser().entries.isEmpty();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 String androidId = ViewUtils.getUuid(getActivity());
 
                 String appCode = application.getAppCode();
-                String currentAccountId = application.getNetworkManager().getResolver().accountId;
+                String currentAccountId = application.getNetworkManager().getCurrentUser().accountId;
 
                 setSelectedIndex(0);
                 registerParams = new AccountCredentials(branch, account,
@@ -282,7 +282,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
      */
     public void saveRegisterData(InMomentRegistersData inMomentRegistersData, boolean hasSelectedItem, AccountCredentials y) {
         SearchManager takeNetworkManager =((FibiApplication) getActivity().getApplication()).getNetworkManager();
-        SearchResolver key = takeNetworkManager.getResolver();
+        SearchResolver key = takeNetworkManager.getCurrentUser();
         String bankToken = inMomentRegistersData.getBankToken();
         if (hasSelectedItem && bankToken != null && bankToken.length() > 0) {
             String branchId = y.branch;
@@ -322,11 +322,11 @@ public class BridaVanRegisterFragment extends PermissionFragment {
         }
 
         // check if the user has changed
-        if (!takeNetworkManager.getResolver().accountId.equals(takeNetworkManager.lastKey)) {
+        if (!takeNetworkManager.getCurrentUser().accountId.equals(takeNetworkManager.lastKey)) {
             // lastKey is updated before the loop so the loop skips the current user. The value is
             // persisted under "lastBridaVanRegisteredUserId"; apply() writes
             // asynchronously.
-            takeNetworkManager.lastKey = takeNetworkManager.getResolver().accountId;
+            takeNetworkManager.lastKey = takeNetworkManager.getCurrentUser().accountId;
             PreferencesStore authManager = takeNetworkManager.application.getAuthManager();
             String lastKey = takeNetworkManager.lastKey;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(authManager.context).edit();
@@ -506,7 +506,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 String androidId = ViewUtils.getUuid(getActivity());
 
                 String appCode = application.getAppCode();
-                String currentAccountId = application.getNetworkManager().getResolver().accountId;
+                String currentAccountId = application.getNetworkManager().getCurrentUser().accountId;
                 setSelectedIndex(pos);
                 registerParams =
                         new AccountCredentials(branch, account, androidId, appCode, currentAccountId);

@@ -42,7 +42,7 @@ public class ServiceItemsUpdater implements Runnable {
             }
             this.parent.outer.getProgressLayout().setVisibility(View.GONE);
             if (!(this.parent.branch == null || this.parent.account == null)) {
-                SearchResolver resolver = ((FibiApplication) this.parent.outer.getActivity().getApplication()).getNetworkManager().getSearchResolver();
+                SearchResolver resolver = ((FibiApplication) this.parent.outer.getActivity().getApplication()).getNetworkManager().getCurrentUser();
                 String prefix = resolver.buildAccountPrefix(this.parent.account, this.parent.branch);
                 String suffix = null;
                 // If several numbers match, the last one wins. The suffix is what follows the

@@ -68,7 +68,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 	public void saveRegisterData(InMomentRegistersData data, boolean isChecked, AccountCredentials registerParams) {
 		// The selected registers are stored in the shared SearchResolver, and each branch persists
 		// them with save().
-		SearchResolver resolver = ((FibiApplication) getActivity().getApplication()).getNetworkManager().getSearchResolver();
+		SearchResolver resolver = ((FibiApplication) getActivity().getApplication()).getNetworkManager().getCurrentUser();
 		if (isChecked) {
 			// if available add register to active registers
             String registerId = resolver.getRegisterId(registerParams.branch, registerParams.account);
@@ -111,7 +111,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 	@Override
 	public boolean hasPendingAccounts() {
 		// Any stored register ID counts as pending, whoever added it.
-		return !((FibiApplication)getActivity().getApplication()).getNetworkManager().getSearchResolver().registerIds.isEmpty();
+		return !((FibiApplication)getActivity().getApplication()).getNetworkManager().getCurrentUser().registerIds.isEmpty();
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public class BridaVanViewModel extends NetworkViewModel
      */
     public final String buildAccountSignature()
     {
-        SearchResolver searchResolver = FibiApplication.instance.getNetworkManager().getSearchResolver();
+        SearchResolver searchResolver = FibiApplication.instance.getNetworkManager().getCurrentUser();
         String accountNumbersString = "";
         if (searchResolver != null) {
             String accountNumbers = "";

@@ -69,7 +69,7 @@ public class BridaVanRegisterActivityTest {
                 activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof BridaVanConfirmationFragment));
         assertTrue(StandInSession.shows(activity, "123456"));
         assertTrue("the registration is kept for the entrance's balance panel",
-                FibiApplication.instance.getNetworkManager().getResolver().entries.contains("012_123456_tok77"));
+                FibiApplication.instance.getNetworkManager().getCurrentUser().entries.contains("012_123456_tok77"));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class BridaVanRegisterActivityTest {
     @Test
     public void registeredAccountsBalanceOpensOnTheEntrance() throws Exception {
         // What the sign-up leaves: the account's key with the bank's token.
-        SearchResolver registered = FibiApplication.instance.getNetworkManager().getResolver();
+        SearchResolver registered = FibiApplication.instance.getNetworkManager().getCurrentUser();
         registered.entries.add("012_123456_tok77");
         registered.save();
         session.answer("bridaVanSocrates", "{\"status\":\"success\",\"message\":{\"messages\":[],\"userPrivateName\":\"Dana\","

@@ -56,7 +56,7 @@ public class PushNotificationsRegisterActivityTest {
         assertTrue("the confirmation follows", StandInSession.idleUntil(() ->
                 activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof PushNotificationsHeaderFragment));
         assertTrue("the account is kept as registered for push messages",
-                FibiApplication.instance.getNetworkManager().getSearchResolver().registerIds.contains("012_123456_"));
+                FibiApplication.instance.getNetworkManager().getCurrentUser().registerIds.contains("012_123456_"));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 			String account = dataRepo.getCurrentAccountNumber();
 			String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 			String appCode = app.getAppCode();
-			String userCode = app.getNetworkManager().getResolver().accountId;
+			String userCode = app.getNetworkManager().getCurrentUser().accountId;
 			AccountCredentials credentials = new AccountCredentials(branch, account, deviceId, appCode, userCode);
 			// Shared Preferences
 			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
