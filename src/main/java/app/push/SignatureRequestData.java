@@ -62,10 +62,6 @@ public final class SignatureRequestData extends WalletSession {
         return inputData;
     }
 
-    public final java.util.List getAuthenticatedMethods() {
-        return getAuthenticationMethods();
-    }
-
     public final String getAuthenticationPatternName() {
         return getKey();
     }

@@ -76,7 +76,7 @@ public final class CustomerAuthenticatedSignature implements CustomerAuthenticat
     public final List<CustomerAuthenticationMethodType> getAuthenticatedMethods() {
         // The raw Collection cast drops the element type so the inner method list can be passed to
         // the generic helper. The helper builds the list that is returned.
-        return AppHelper.collectValues((Collection) inner.getAuthenticatedMethods());
+        return AppHelper.collectValues((Collection) inner.getAuthenticationMethods());
     }
 
     @Override
