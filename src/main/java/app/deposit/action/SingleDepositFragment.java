@@ -27,6 +27,7 @@ import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.Coin
 import app.databinding2.DepositDetailsBindingBase;
 import app.ui.base.PermissionFragment;
 import app.core.util.FBStringUtils;
+import app.navigation.AmountFormatter;
 import unnamed.DepositActionClickListener;
 
 import com.evnenix.R;
@@ -384,10 +385,10 @@ public final class SingleDepositFragment extends PermissionFragment {
                 interestValue = interestChange.changeInterestPercent;
                 if (!(interestValue == null || interestValue.length() == 0)) {
                     // Formatted to three decimals before it is wrapped in the percent format.
-                    value = FBStringUtils.formatDecimal(interestChange.changeInterestPercent, 3);
+                    value = AmountFormatter.formatAmount(interestChange.changeInterestPercent, 3);
                     // Non-negative rates get the change-rate format. Negative rates are shown as
                     // formatted, so they carry their own sign.
-                    if (!FBStringUtils.isNegativeNumber(interestChange.changeInterestPercent)) {
+                    if (!AmountFormatter.isNegative(interestChange.changeInterestPercent)) {
                         value = getResources().getString(R.string.new_deposits_overview_single_deposit_interest_change_rate_format, value);
                     }
                     ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item2)).setTextValue(getResources().getString(R.string.new_deposits_overview_single_deposit_interest_rate), getResources().getString(R.string.gto_indexes_chart_value_percent, value));
@@ -402,7 +403,7 @@ public final class SingleDepositFragment extends PermissionFragment {
                 }
                 interestValue = interestChange.changeInterestText;
                 if (!(interestValue == null || interestValue.length() == 0)) {
-                    ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item4)).setTextValue(getResources().getString(R.string.deposit_ribit_mtoemet), getResources().getString(R.string.gto_indexes_chart_value_percent, FBStringUtils.formatDecimal(interestChange.changeInterestText, 3)));
+                    ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item4)).setTextValue(getResources().getString(R.string.deposit_ribit_mtoemet), getResources().getString(R.string.gto_indexes_chart_value_percent, AmountFormatter.formatAmount(interestChange.changeInterestText, 3)));
                     FibiGTOTitleWithValueItemView item4 = (FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item4);
                     item4.setVisibility(View.VISIBLE);
                 }
