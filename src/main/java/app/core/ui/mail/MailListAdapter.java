@@ -35,10 +35,6 @@ public class MailListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.fragment = fragment;
     }
 
-    public void refreshItems() {
-        this.notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         int count = this.items == null ? 0 : this.items.size();

@@ -107,7 +107,7 @@ public class MailListFragment extends PermissionFragment {
             this.adapter.isEditable = !this.messagesData.getTabIndex().equals(String.valueOf(MailCategory.SyreRioArchive.getIndex()));
             this.adapter.items = this.messagesData.getSyreRioList();
             this.adapter.hasMoreMessages = this.messagesData.isMore();
-            this.adapter.refreshItems();
+            this.adapter.notifyDataSetChanged();
         }
         this.updateViews();
 

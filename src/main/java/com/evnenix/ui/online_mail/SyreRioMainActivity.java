@@ -208,7 +208,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         boolean hasMoreMessages = data.isMore();
         listAdapter.items = list;
         listAdapter.hasMoreMessages = hasMoreMessages;
-        listAdapter.refreshItems();
+        listAdapter.notifyDataSetChanged();
         fragment.updateViews();
         if ( !fragment.isLoadingMore )
         {
