@@ -34,10 +34,6 @@ public class AnalyticsTracker {
 		return app.analytics.AppAnalyticsTracker.getInstance();
 	}
 
-	public void trackEvent(String category, String action, String label, Float value) {
-		sendEvent(category, action, label, value);
-	}
-
 	public void sendEvent(String category, String action, String label, Float value) {
 		TrackHelper tb = TrackHelper.track().visitVariables(1, "userData", this.userCode);
 		tb.visitVariables(4, "userData", this.userCode);

@@ -54,7 +54,7 @@ public class ButtonsWebAlertFragment extends PermissionFragment implements View.
                     // method is tracked under its own label.
                     String eventName = activity.getString(R.string.piwik_authenticator_agreement_ok_click,
                             listener.authenticator.getDescription().getType().toString());
-                    AnalyticsTracker.getInstance().trackEvent("Authenticators", "Button", eventName, Float.valueOf(0.0F));
+                    AnalyticsTracker.getInstance().sendEvent("Authenticators", "Button", eventName, Float.valueOf(0.0F));
                     // The alert is removed first, and only then does registration start for the
                     // listener's authenticator.
                     FibiAuthenticationMethodsActivity.popFragmentByTag(activity, FibiAuthenticationMethodsActivity.getAuthenticatorFragmentTag());

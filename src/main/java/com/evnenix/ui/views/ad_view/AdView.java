@@ -224,7 +224,7 @@ public class AdView extends FrameLayout {
                     label = controller.featuresData.getMessageCode(controller.itemPosition) + "_"
                             + controller.featuresData.getActionName(controller.itemPosition);
                 }
-                AnalyticsTracker.getInstance().trackEvent("BannerYozma", "BannerPressed", label, Float.valueOf(0.0F));
+                AnalyticsTracker.getInstance().sendEvent("BannerYozma", "BannerPressed", label, Float.valueOf(0.0F));
 
                 String messageCode;
                 if (controller.adData != null) {

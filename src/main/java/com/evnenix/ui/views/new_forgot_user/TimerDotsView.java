@@ -159,7 +159,7 @@ public class TimerDotsView extends ConstraintLayout {
             // The rest runs only with a listener. It tracks the finish event, shows the time-over
             // error, hides the code and copy button and retitles the code header.
             String label = stepListener.this$0.getString(R.string.piwik_forgot_user_timer_finish_step_3);
-            AnalyticsTracker.getInstance().trackEvent("ForgotUser", "Timer", label, Float.valueOf(0.0F));
+            AnalyticsTracker.getInstance().sendEvent("ForgotUser", "Timer", label, Float.valueOf(0.0F));
             ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).timeOverError.setVisibility(View.VISIBLE);
             ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).yourCodeValue.setVisibility(View.GONE);
             ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).copyButtonLayout.setVisibility(View.GONE);
