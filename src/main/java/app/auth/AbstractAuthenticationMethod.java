@@ -207,14 +207,6 @@ public abstract class AbstractAuthenticationMethod implements ValueProvider<Cust
     public void prepare(Context context) {
     }
 
-    public final JSONObject refresh() {
-        return toJson();
-    }
-
-    public final JSONObject complete() {
-        return toJson();
-    }
-
     /**
      * The method's state once a payment of the given amount was authenticated with it.
      */

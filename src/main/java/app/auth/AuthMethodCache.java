@@ -596,7 +596,7 @@ public final class AuthMethodCache {
                 JSONObject json = loadJson(context);
                 try {
                     if (refreshOnly) {
-                        json.put(cm.getCustomer().getKey(), cm.refresh());
+                        json.put(cm.getCustomer().getKey(), cm.toJson());
                     } else {
                         json.put(cm.getCustomer().getKey(), cm.processAmount(amount, maxAmount, fallback));
                         if (cm.getCustomer() != CipherMode.TERTIARY) {
@@ -628,7 +628,7 @@ public final class AuthMethodCache {
                                 if (other.getPrimaryHandler().getCode() >= cm.getPrimaryHandler().getCode()) {
                                     continue;
                                 }
-                                json.put(other.getCustomer().getKey(), other.complete());
+                                json.put(other.getCustomer().getKey(), other.toJson());
                             }
                         }
                     }
