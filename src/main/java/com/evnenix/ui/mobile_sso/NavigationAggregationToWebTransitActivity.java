@@ -27,7 +27,6 @@ import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
-import com.evnenix.data.LoginData;
 import com.evnenix.data.MobileSSOData;
 import com.evnenix.data.SetAccountData;
 import com.evnenix.ui.views.fonts.FibiFontTextView;

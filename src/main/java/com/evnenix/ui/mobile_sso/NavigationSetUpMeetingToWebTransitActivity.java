@@ -33,7 +33,6 @@ import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
-import com.evnenix.data.LoginData;
 import com.evnenix.data.MobileSSOData;
 import com.evnenix.data.SetAccountData;
 import com.google.gson.Gson;
