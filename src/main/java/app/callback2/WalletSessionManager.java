@@ -506,6 +506,7 @@ public final class WalletSessionManager {
 
     public final void release() {
         ResultListener resultListener;
+        OnboardingController task = this.sessionTask;
         Object object = lock;
         synchronized (object) {
             pendingCallbacks.remove(this.callback);
@@ -533,7 +534,7 @@ public final class WalletSessionManager {
             }
         }
         if (resultListener != null) {
-            resultListener.onError(this.sessionTask);
+            resultListener.onError(task);
         }
     }
 
