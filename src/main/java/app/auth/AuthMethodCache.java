@@ -173,17 +173,15 @@ public final class AuthMethodCache {
                 if (method instanceof PinAttemptState) {
                     sequenceIndex = (sequenceOffset + 61) % 128;
                     PinAttemptState pin = (PinAttemptState) method;
-                    if (!result) {
-                        int stateE = sequenceIndex + 89;
-                        sequenceOffset = stateE % 128;
-                        if (stateE % 2 != 0) {
-                            pin.setCurrentPin(entry.getValue());
-                            throw new NullPointerException();
-                        }
-                        if (!pin.setCurrentPin(entry.getValue())) {
-                            sequenceOffset = (sequenceIndex + 79) % 128;
-                            continue;
-                        }
+                    int stateE = sequenceIndex + 89;
+                    sequenceOffset = stateE % 128;
+                    if (stateE % 2 != 0) {
+                        pin.setCurrentPin(entry.getValue());
+                        throw new NullPointerException();
+                    }
+                    if (!pin.setCurrentPin(entry.getValue())) {
+                        sequenceOffset = (sequenceIndex + 79) % 128;
+                        continue;
                     }
                     sequenceOffset = (sequenceIndex + 35) % 128;
                     result = true;
