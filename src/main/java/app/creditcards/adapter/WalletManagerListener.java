@@ -8,24 +8,21 @@ import com.evnenix.R;
 import com.evnenix.ui.fibi_pay.FibiPayMainActivity;
 import com.evnenix.ui.fibi_pay.FibiWalletNotificationService;
 import com.evnenix.ui.fibi_pay.manage_credit_cards.FibiPayManageCreditCardsActivity;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
 import fr.welvivik.sdk.WelvivikError;
 import fr.welvivik.sdk.AsyncRequestCode;
 import fr.welvivik.sdk.Wallet;
 import fr.welvivik.sdk.WalletManagerCallback;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
-import fr.welvivik.sdk.authentication.CustomerAuthenticationPasscode;
 import fr.welvivik.sdk.authentication.CustomerCredentialsRequiredReason;
 import fr.welvivik.sdk.authentication.LocalAuthenticationErrorReason;
 import fr.welvivik.sdk.card.Card;
 import fr.welvivik.sdk.card.CardStatus;
-import fr.welvivik.sdk.exception.WalletValidationException;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public final class WalletManagerListener implements WalletManagerCallback {
@@ -139,16 +136,9 @@ public final class WalletManagerListener implements WalletManagerCallback {
     public void onCredentialsRequired(CustomerCredentialsRequiredReason customerCredentialsRequiredReason, WelvivikError welvivikError, Object obj) {
         if (customerCredentialsRequiredReason != null) {
             this.$this_WalletManagerListener.setProgressBarVisibile(false);
-            Charset charset = StandardCharsets.UTF_8;
-            Intrinsics.checkExpressionValueIsNotNull(charset, "UTF_8");
-            byte[] bytes = "1234".getBytes(charset);
-            Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
-            CustomerAuthenticationPasscode customerAuthenticationPasscode = new CustomerAuthenticationPasscode(bytes);
-            try {
-                FibiPayManageCreditCardsActivity.getWalletManager(this.$this_WalletManagerListener).connect(null, customerAuthenticationPasscode);
-            } catch (WalletValidationException e) {
-                e.printStackTrace();
-            }
+            Intent intent = new Intent(this.$this_WalletManagerListener, TransmitSecondAuthenticationActivity.class);
+            intent.putExtra("JORNEY_ID", "WalletProvisioningUnlock");
+            this.$this_WalletManagerListener.startActivityForResult(intent, FibiPayManageCreditCardsActivity.getUnlockRequestCode(this.$this_WalletManagerListener));
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "reason");
             throw null;
