@@ -195,7 +195,7 @@ public final class AccountResponse extends BaseResponseData<AccountResponse.Acco
     }
 
     public AccountInfo(Parcel parcel) {
-      super();
+      super(parcel);
 
       // These reads must follow the same sequence as the writeString calls. Adding, removing or
       // reordering a field on one side only shifts every later value into the wrong field.
