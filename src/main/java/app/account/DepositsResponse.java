@@ -137,9 +137,11 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
         }
 
         /**
-         * Reads nothing from the parcel, so deposits stays null on an instance rebuilt this way.
+         * Reads only the inherited messages list, so deposits stays null on an instance rebuilt
+         * this way.
          */
         public DepositsMessage(Parcel parcel) {
+            super(parcel);
             if (parcel == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
