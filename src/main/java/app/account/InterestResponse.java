@@ -305,7 +305,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         public InterestMessage() { }
 
         public InterestMessage(final Parcel parcel) {
-            super();
+            super(parcel);
             Object value;
             if (parcel != null) {
                 // Integer.TYPE is int.class, whose class loader is null, so readValue falls back
@@ -319,8 +319,10 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
 
                 this.brera = objVal;
                 this.breraExplanation = parcel.readString();
+                this.interestColumns = parcel.createTypedArrayList(InterestGroup.CREATOR);
                 // Gives null if a null list was written.
                 this.endRemarks = parcel.createStringArrayList();
+                this.interestTables = parcel.createTypedArrayList(InterestColumnInfo.CREATOR);
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
