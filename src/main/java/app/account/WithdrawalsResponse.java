@@ -131,10 +131,11 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
         }
 
         /**
-         * Reads nothing from the parcel, so withdrawals stays null on an instance rebuilt this
-         * way.
+         * Reads only the inherited messages list, so withdrawals stays null on an instance rebuilt
+         * this way.
          */
         public WithdrawalsMessage(Parcel parcel) {
+            super(parcel);
             if (parcel == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
