@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import app.account.AccountResponse.AccountInfo;
+import app.account.DepositsResponse.DepositsMessage;
+import app.account.InterestResponse.InterestMessage;
+import app.account.WithdrawalsResponse.WithdrawalsMessage;
 import app.navigation.NativeAction;
 
 import com.evnenix.StandInSession;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,5 +74,32 @@ public class FibiNewDepositsOverviewActivityTest {
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
         assertEquals(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString(), shadowOf(overview).getNextStartedActivity().getAction());
+    }
+
+    private static <T> T roundTrip(Parcelable message, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        message.writeToParcel(parcel, 0);
+        parcel.writeString("next value");
+        parcel.setDataPosition(0);
+        T copy = creator.createFromParcel(parcel);
+        assertEquals("what follows the message reads back in place", "next value", parcel.readString());
+        return copy;
+    }
+
+    @Test
+    public void depositMessagesReadBackWhatTheyWriteToAParcel() {
+        Gson gson = new Gson();
+        String messages = "{\"messages\":[{\"id\":\"INFO\",\"value\":\"Rates changed\"}]";
+        AccountInfo account = roundTrip(gson.fromJson(messages + ",\"maxSum\":\"12,500\"}", AccountInfo.class), AccountInfo.CREATOR);
+        assertEquals("12,500", account.maxSum);
+        assertEquals("Rates changed", account.messages.get(0).value);
+        assertEquals("Rates changed", roundTrip(gson.fromJson(messages + "}", DepositsMessage.class), DepositsMessage.CREATOR).messages.get(0).value);
+        assertEquals("Rates changed", roundTrip(gson.fromJson(messages + "}", WithdrawalsMessage.class), WithdrawalsMessage.CREATOR).messages.get(0).value);
+        InterestMessage interest = (InterestMessage) roundTrip(gson.fromJson(messages + ",\"Brera\":2,\"InterestBrera\":[{\"misparMaslul\":1}],"
+                + "\"EndRemrks\":[\"Subject to change\"],\"interestRows\":[{\"title\":\"Period\"}]}", InterestMessage.class), InterestMessage.CREATOR);
+        assertEquals(Integer.valueOf(2), interest.brera);
+        assertEquals(Integer.valueOf(1), interest.interestColumns.get(0).maslulNumber);
+        assertEquals("Subject to change", interest.endRemarks.get(0));
+        assertEquals("Period", interest.interestTables.get(0).title);
     }
 }
