@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.CursorLoader;
 import android.content.Loader;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -148,9 +147,6 @@ public class ContactsLoaderHelper implements LoaderManager.LoaderCallbacks {
                 break;
 
             case SEARCH_LOADER:
-
-                //debug
-                DatabaseUtils.dumpCursor(cursor);
 
                 PhoneContactReader.ReadState.contacts = new ArrayList<>();
                 if (cursor.getCount() >= 1) {

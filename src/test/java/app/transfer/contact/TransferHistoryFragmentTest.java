@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 /** P2P history, open a pending transfer and cancel it; the history shows it cancelled, or offers a first one. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferHistoryFragmentTest {
@@ -91,6 +94,32 @@ public class TransferHistoryFragmentTest {
 
         String first = activity.getString(R.string.transfer_to_contact_history_make_a_transfer);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, first)));
+    }
+
+    @Test
+    public void theContactSearchWritesNoContactToTheLog() throws Exception {
+        Robolectric.setupContentProvider(DanasPhoneBook.class, ContactsContract.AUTHORITY);
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                    new Intent(NativeAction.ACTION_TRANSFER_TO_CONTACT.toString()));
+            activity.findViewById(R.id.transferToContactContinueButton).performClick();
+            assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, "Dana")));
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(log.toString().contains("Dana"));
+    }
+
+    /** A phone book with one contact, in the columns the search asks for. */
+    public static class DanasPhoneBook extends EmptyPhoneBook {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor book = new MatrixCursor(projection);
+            book.addRow(new Object[] {"1", "k1", "Dana", "0541234567", null});
+            return book;
+        }
     }
 
     /** The device's phone book, with no contacts (the history then shows the phone numbers). */
