@@ -436,11 +436,9 @@ public class CancelOrdersAdapter extends BaseExpandableListAdapter {
         // Round the last item, except inside the portfolio screen
         boolean isLast = childPosition == getChildrenCount(groupPosition) - 1;
         holder.swipeView.setRound(!(parent.getContext() instanceof StocksMyPortfolioActivity) && isLast);
-        if (isLast) {
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.timelineView.getLayoutParams();
-            params.bottomMargin += context.getResources().getDimensionPixelOffset(R.dimen.single_dp);
-            holder.timelineView.setLayoutParams(params);
-        }
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.timelineView.getLayoutParams();
+        params.bottomMargin = isLast ? context.getResources().getDimensionPixelOffset(R.dimen.single_dp) : 0;
+        holder.timelineView.setLayoutParams(params);
 
         String text;
         if (item.getStatusBakash() != null && item.getStatusBakash().length() > 0) {

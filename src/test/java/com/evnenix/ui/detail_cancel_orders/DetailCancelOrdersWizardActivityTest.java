@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -71,5 +73,9 @@ public class DetailCancelOrdersWizardActivityTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Loan repayment")));
+        // The last row, bound again, keeps the timeline's one-dp bottom margin.
+        View row = (View) StandInSession.find(activity.getWindow().getDecorView(), "Loan repayment").getParent();
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.single_dp),
+                ((RelativeLayout.LayoutParams) row.findViewById(R.id.timeline).getLayoutParams()).bottomMargin);
     }
 }
