@@ -147,10 +147,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 groupViewHolder.subtitleView.setText(subtitleText);
 
                 //Support for expanding and colapsing the groups with each group.
-                if (position < items.size() - 1) {
-                    //If the immediate next item is a child then it's expanded.
-                    groupViewHolder.expanded = items.get(position + 1) instanceof ChildItem;
-                }
+                //If the immediate next item is a child then it's expanded.
+                groupViewHolder.expanded = position < items.size() - 1 && items.get(position + 1) instanceof ChildItem;
 
                 //Rotate and shift the icon indicator.
                 float translationY = groupViewHolder.expandIndicator.getHeight() / 2;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channels.list.ChannelsAdapter;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -55,6 +56,11 @@ public class ChannelAndServicesActivityTest {
         TextView join = StandInSession.find(list, activity.getString(R.string.channel_and_services_to_join));
         join.performClick();
         assertEquals("com.evnenix.nativeapp.action.REGISTER_TO_SMS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        // The open row's holder, reused for the last (closed) group, shows it closed.
+        ChannelsAdapter.GroupViewHolder reused = (ChannelsAdapter.GroupViewHolder) list.findViewHolderForAdapterPosition(1);
+        ((ChannelsAdapter) list.getAdapter()).onBindViewHolder(reused, list.getAdapter().getItemCount() - 1);
+        assertEquals(0f, reused.expandIndicator.getRotation(), 0f);
     }
 
     @Test
