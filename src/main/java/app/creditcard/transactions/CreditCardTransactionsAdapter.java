@@ -514,7 +514,7 @@ public class CreditCardTransactionsAdapter extends BaseExpandableListAdapter{
             builder.addPrice(holder.totalAmountInt.getText(),
                     holder.totalAmountRemainder.getText(),
                     R.string.conDesc_sumWithArg, false, true);
-            builder.addText(context.getString(R.string.conDesc_note, holder.noteView.getText()));
+            builder.addText(context.getString(R.string.conDesc_note, item.getNotes() != null ? item.getNotes() : ""));
 
             // Stored on the holder so the open-state listener, which finds this holder through the
             // swipe view's parent tag, writes the open flag to the deal shown in this row.

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creditcard.transactions.CreditCardsAdapter;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 
 import org.junit.Rule;
@@ -40,7 +43,7 @@ public class CreditCardsMainActivityTest {
         session.answer("getCreditCardsDetails", "{\"status\":\"success\",\"message\":{\"selectedDate\":\"10.01.2027\","
                 + "\"dates\":[],\"cards\":[],\"transactions\":[{\"cardDetails\":{\"number\":\"1234\",\"chargeDate\":\"10.01.2027\"},"
                 + "\"localDeals\":{\"totalShekel\":\"45.90\",\"deals\":[{\"name\":\"Coffee shop\",\"date\":\"02.12.2026\","
-                + "\"dealAmount\":\"45.90\",\"chargeAmount\":\"45.90\",\"walletType\":\"000\"}]},"
+                + "\"dealAmount\":\"45.90\",\"chargeAmount\":\"45.90\",\"walletType\":\"000\",\"notes\":\"Team lunch\"}]},"
                 + "\"localDealsSHTF\":{\"deals\":[]},\"foreignDeals\":{\"deals\":[]},\"foreignDealsSHTF\":{\"deals\":[]}}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_CARDS"));
         assertTrue("the card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
@@ -52,5 +55,12 @@ public class CreditCardsMainActivityTest {
 
         Activity charges = Robolectric.buildActivity(CreditCardDetailsActivity.class, details).setup().get();
         assertTrue("the card's charges are listed", StandInSession.idleUntil(() -> StandInSession.listed(charges, "Coffee shop")));
+        View deals = StandInSession.find(charges.getWindow().getDecorView(), "Coffee shop");
+        while (!(deals instanceof ExpandableListView)) {
+            deals = (View) deals.getParent();
+        }
+        View row = ((ExpandableListView) deals).getExpandableListAdapter().getChildView(0, 0, false, null, (ExpandableListView) deals);
+        assertTrue("a new row's description reads its note",
+                String.valueOf(row.findViewById(R.id.scrollViewAllItemLayout).getContentDescription()).contains("Team lunch"));
     }
 }
