@@ -28,13 +28,13 @@ public class CreditLinePopupFragment extends BaseAlertDialogFragment {
         creditLine = getArguments().getParcelable("CREDIT_LINE");
         final String primeRemark = getArguments().getString("PRIME_REMARK");
 
-        binding.firstItem.valueText.setText(getString(R.string.credit_line_type, creditLine.creditLineRate));
+        binding.firstItem.titleText.setText(getString(R.string.credit_line_type, creditLine.creditLineRate));
         binding.firstItem.valueText.setText(creditLine.creditLineAmount);
-        binding.fourthItem.valueText.setText(getString(R.string.credit_line_valid_to));
+        binding.fourthItem.titleText.setText(getString(R.string.credit_line_valid_to));
         binding.fourthItem.valueText.setText(creditLine.creditLineValidity.trim());
-        binding.thirdItem.valueText.setText(getString(R.string.credit_line_interest_mtmt_title));
+        binding.thirdItem.titleText.setText(getString(R.string.credit_line_interest_mtmt_title));
         binding.thirdItem.valueText.setText(creditLine.getCreditLineInterest().concat(creditLine.getCreditLineInterestValue().trim().concat("%")));
-        binding.secondItem.valueText.setText(getString(R.string.credit_line_interest_title));
+        binding.secondItem.titleText.setText(getString(R.string.credit_line_interest_title));
         binding.secondItem.valueText.setText(creditLine.getCreditLineInterestMtmt().trim().concat("%"));
 
         final String primeRemarkText = "" + Float.parseFloat(primeRemark);

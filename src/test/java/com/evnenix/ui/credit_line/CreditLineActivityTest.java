@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.creditline.CreditLineConfirmFragment;
+import app.creditline.CreditLinePopupFragment;
 import app.creditline.CreditLinePresenterFragment;
 import app.creditline.CreditLineUpdateFragment;
 import app.request.PdfAgreementConfirmFragment;
@@ -33,6 +34,22 @@ public class CreditLineActivityTest {
     private static String line(String amount, String validity) {
         return "{\"creditLineAmount\":\"" + amount + "\",\"creditLineValidity\":\"" + validity + "\","
                 + "\"creditLineRate\":\"P+3\",\"creditLineInterest\":\"9.0\",\"creditLineInterestMTMT\":\" 8.5\"}";
+    }
+
+    @Test
+    public void aLinesPopupShowsItsCaptionsBesideTheValues() throws Exception {
+        session.answer("creditLine", "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":1,\"creditLineTottal\":\"18,000\","
+                + "\"disclosure\":\"Terms apply\",\"updateAction\":\"601\",\"cancelAction\":\"602\",\"strPrime\":\"1.5\",\"creditLines\":["
+                + line("18,000", "31.12.2027").replace("}", ",\"creditLineInterestValue\":\"1.5\"}") + "]}}");
+        CreditLineActivity activity = (CreditLineActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_LINE"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "18,000")));
+
+        ((CreditLinePresenterFragment) activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_UPDATE))
+                .binding.summaryBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_AGREEMENT) != null));
+        CreditLinePopupFragment popup = (CreditLinePopupFragment) activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_AGREEMENT);
+        assertEquals(activity.getString(R.string.credit_line_valid_to), popup.binding.fourthItem.titleText.getText().toString());
+        assertEquals("31.12.2027", popup.binding.fourthItem.valueText.getText().toString());
     }
 
     @Test
