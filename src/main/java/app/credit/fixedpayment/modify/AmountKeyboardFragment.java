@@ -165,8 +165,8 @@ public class AmountKeyboardFragment extends PermissionFragment {
         String minAmount = formatter.format(fixedPaymentData.getChargeAmountMin());
         String maxAmount = formatter.format(fixedPaymentData.getChargeAmountMax());
         return fragment.getString(R.string.modify_credit_card_amount_between_with_args_error,
-                maxAmount,
                 minAmount,
+                maxAmount,
                 "100");
     }
 

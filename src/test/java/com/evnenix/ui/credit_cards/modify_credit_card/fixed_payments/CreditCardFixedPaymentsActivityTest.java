@@ -54,6 +54,12 @@ public class CreditCardFixedPaymentsActivityTest {
 
     /** Taps the row's button, then on the keypad that opens clears the amount it starts from and types amount. */
     private static void enterAmount(CreditCardFixedPaymentsActivity activity, View button, String amount) throws Exception {
+        AmountKeyboardFragment keyboard = typeAmount(activity, button, amount);
+        assertTrue("the amount is taken", StandInSession.idleUntil(() -> !keyboard.isAdded()));
+    }
+
+    /** As enterAmount, up to the keypad's submit; returns the keypad. */
+    private static AmountKeyboardFragment typeAmount(CreditCardFixedPaymentsActivity activity, View button, String amount) throws Exception {
         button.performClick();
         AmountKeyboardFragment[] keyboard = new AmountKeyboardFragment[1];
         assertTrue("the amount keypad opens", StandInSession.idleUntil(() -> (keyboard[0] = (AmountKeyboardFragment)
@@ -68,7 +74,7 @@ public class CreditCardFixedPaymentsActivityTest {
             keys.findViewById(digits[digit - '0']).performClick();
         }
         keyboard[0].binding.actionButton.performClick();
-        assertTrue("the amount is taken", StandInSession.idleUntil(() -> !keyboard[0].isAdded()));
+        return keyboard[0];
     }
 
     /**
@@ -142,5 +148,17 @@ public class CreditCardFixedPaymentsActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(FibiWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(name, opened.getStringExtra("TITLE"));
+    }
+
+    /** An amount not in whole hundreds is refused with the range, its minimum first. */
+    @Test
+    public void anAmountNotInWholeHundredsShowsTheRange() throws Exception {
+        CreditCardFixedPaymentsActivity activity = (CreditCardFixedPaymentsActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.CREDIT_CARD_FIXED_PAYMENTS"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
+        ModifyFixedPaymentFragment list = (ModifyFixedPaymentFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreditCardFixedPaymentsActivity.listFragmentTag);
+        typeAmount(activity, row(list, 0).findViewById(R.id.joinBtn), "1550");
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.modify_credit_card_amount_between_with_args_error, "500.00", "20,000.00", "100")));
     }
 }
