@@ -19,7 +19,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
     public static final String dialogTag = ChargeDateDialog.class.getName();
     public ChargeDateViewModel viewModel;
     public ModifyCardDateData dateData;
-    public DateSelectionState selection;
+    public DateSelectionState selection = new DateSelectionState();
 
     public static void updateEnabledState(ModifyCardDateFragment fragment) {
         fragment.continueButton.setEnabled(fragment.dateData.getNewChargeDays().size() > 0);

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import app.creditcards.chargedate.ChargeDateViewModel;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -16,17 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Change the card charge date (the cards with their charge day; back asks before leaving). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardChangeDateActivityTest {
+
+    private static final String CARDS = "{\"status\":\"success\",\"message\":{\"shlavIbud\":\"1\",\"disclosure\":\"\",\"cardDetails\":[{\"numTable\":1,\"msCard\":\"****1234\",\"providerName\":\"Gold card\",\"codeCompany\":3,\"lastDigitCard\":1234,\"currentChargeDay\":\"10\",\"requestedChargeDay\":\"\",\"possibleChargeDays\":[\"2\",\"10\",\"15\",\"20\"],\"cardError\":\"0\"}]}}";
 
     @Rule
     public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void listsTheCardsWithTheirChargeDay() throws Exception {
-        session.answer("creditCardChangeChargeDate", "{\"status\":\"success\",\"message\":{\"shlavIbud\":\"1\",\"disclosure\":\"\",\"cardDetails\":[{\"numTable\":1,\"msCard\":\"****1234\",\"providerName\":\"Gold card\",\"codeCompany\":3,\"lastDigitCard\":1234,\"currentChargeDay\":\"10\",\"requestedChargeDay\":\"\",\"possibleChargeDays\":[\"2\",\"10\",\"15\",\"20\"],\"cardError\":\"0\"}]}}");
+        session.answer("creditCardChangeChargeDate", CARDS);
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHANGE_CREDIT_CARD_CHARGE_DATE"));
 
         assertTrue("the card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
@@ -46,5 +54,15 @@ public class CreditCardChangeDateActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Its cards arrived while it was in the background; shown and left again at once, it keeps its state. */
+    @Test
+    public void leftAgainAsItComesBackKeepsItsState() throws Exception {
+        session.answer("creditCardChangeChargeDate", CARDS);
+        ActivityController<CreditCardChangeDateActivity> screen = Robolectric.buildActivity(CreditCardChangeDateActivity.class).create();
+        ChargeDateViewModel cards = ViewModelProviders.of(screen.get()).get(ChargeDateViewModel.class);
+        assertTrue(StandInSession.idleUntil(() -> cards.getStep1Data().getValue() != null));
+        screen.start().stop().saveInstanceState(new Bundle());
     }
 }
