@@ -45,13 +45,15 @@ public class CreditLineUpdateFragment extends PermissionFragment {
     public CreditResponse creditResponse;
 
     /**
-     * host and creation are set only on the instance made here. They are not put in the arguments
-     * bundle.
+     * creation goes into the arguments bundle; host is set only on the instance made here, and a
+     * fragment recreated by the framework takes a new one from its activity in onCreateView.
      */
     public static CreditLineUpdateFragment newInstance(Host host, boolean creation) {
         CreditLineUpdateFragment fragment = new CreditLineUpdateFragment();
         fragment.host = host;
-        fragment.creation = creation;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("CREATION", creation);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -61,6 +63,8 @@ public class CreditLineUpdateFragment extends PermissionFragment {
                 R.layout.credit_line_update_fragment, container, false);
 
         this.viewModel = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
+        creation = getArguments().getBoolean("CREATION");
+        if (host == null) host = ((CreditLineActivity) getActivity()).new PdfCallback();
 
         // The initial data must already be loaded, and its message must be a
         // CreditResponse.CreditMessage for the casts below.

@@ -18,7 +18,9 @@ import com.evnenix.ui.views.FibiKeypadView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Credit line: the account's existing lines are listed; the user raises the line, types the new
@@ -101,5 +103,28 @@ public class CreditLineActivityTest {
         assertTrue("the quote's first line", StandInSession.find(quote, "25,000") != null);
         assertTrue("the quote's second line", StandInSession.find(quote, "5,400") != null);
         assertTrue("the quote's total", StandInSession.find(quote, "30,400") != null);
+    }
+
+    /** A creation form the screen was turned on (back leads to it again) still sends a creation and opens its agreement. */
+    @Test
+    public void aTurnedCreationFormStillCreatesTheLine() throws Exception {
+        String form = "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":2,\"creditLineM1MaxAmount\":\"30,000\",\"creditLineM1MinAmount\":\"1,000\","
+                + "\"creditLineM1Balance\":\"0\",\"updateAction\":\"601\",\"outShlavIbud\":\"2\",\"outTimestamp\":\"20260101120000\",\"outMQMSGID\":\"ID\"}}";
+        session.answer("creditLine", form.replace("\"ID", "\"")).answer("creditLine-650", form.replace("\"ID", "\"M78"))
+                .answer("bridgePDF", "{\"status\":\"success\",\"message\":{\"messages\":[],\"Pdf\":\"JVBERi0xLjQK\",\"ResponseCode\":\"0\",\"ResponseMsgId\":\"1\"}}");
+        ActivityController<CreditLineActivity> screen = Robolectric.buildActivity(CreditLineActivity.class).setup();
+        assertTrue(StandInSession.idleUntil(() -> screen.get().getSupportFragmentManager().getBackStackEntryCount() == 1));
+        screen.recreate();
+        assertTrue(StandInSession.idleUntil(() -> screen.get().getSupportFragmentManager().getBackStackEntryCount() == 2));
+        screen.get().onBackPressed();
+        assertTrue(StandInSession.idleUntil(() -> screen.get().getSupportFragmentManager().getBackStackEntryCount() == 1));
+        CreditLineUpdateFragment turned = (CreditLineUpdateFragment) screen.get().getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CREATE);
+        for (int key : new int[] {R.id.keypad2, R.id.keypad5, R.id.keypad0, R.id.keypad0, R.id.keypad0}) {
+            turned.binding.keypad.findViewById(key).performClick();
+        }
+        turned.binding.continueButton.performClick();
+        assertTrue("the agreement is shown", StandInSession.idleUntil(() ->
+                screen.get().getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_PDF) != null));
+        assertTrue("for the creation's calculation", session.server.lastBodies.get("bridgePDF").contains("M78"));
     }
 }
