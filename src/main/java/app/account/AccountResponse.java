@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 public final class AccountResponse extends BaseResponseData<AccountResponse.AccountInfo> implements Parcelable {
 
   public AccountResponse(Parcel parcel) {
-
+    message = parcel.readParcelable(AccountInfo.class.getClassLoader());
   }
 
   public AccountResponse() {
@@ -27,7 +27,7 @@ public final class AccountResponse extends BaseResponseData<AccountResponse.Acco
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-
+    dest.writeParcelable(message, flags);
   }
 
   /**

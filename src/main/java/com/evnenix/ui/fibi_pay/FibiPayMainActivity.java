@@ -40,7 +40,6 @@ import fr.welvivik.sdk.WalletProvisioningCallback;
 import fr.welvivik.sdk.WelvivikCallback;
 import fr.welvivik.sdk.WelvivikError;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
-import fr.welvivik.sdk.authentication.CustomerAuthenticationPasscode;
 import fr.welvivik.sdk.authentication.CustomerCredentialsRequiredReason;
 import fr.welvivik.sdk.authentication.LocalAuthenticationErrorReason;
 import fr.welvivik.sdk.card.CreateCardRequestBuilder;
@@ -317,15 +316,12 @@ public class FibiPayMainActivity extends BaseFibiActivity {
         }
 
         /**
-         * The wallet is unlocked with the app's passcode, as the manage-cards screen does.
+         * The app holds no passcode of the customer's to give the wallet, so the connection ends
+         * with the general error.
          */
         @Override
         public void onCredentialsRequired(CustomerCredentialsRequiredReason reason, WelvivikError error, Object userData) {
-            try {
-                walletManager.connect(null, new CustomerAuthenticationPasscode("1234".getBytes(StandardCharsets.UTF_8)));
-            } catch (WalletValidationException e) {
-                showError(e.getMessage());
-            }
+            showError(null);
         }
 
         @Override

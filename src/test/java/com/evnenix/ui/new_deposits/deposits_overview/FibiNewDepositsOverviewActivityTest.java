@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import app.account.AccountResponse;
 import app.account.AccountResponse.AccountInfo;
 import app.account.DepositsResponse.DepositsMessage;
 import app.account.InterestResponse.InterestMessage;
@@ -93,6 +94,9 @@ public class FibiNewDepositsOverviewActivityTest {
         AccountInfo account = roundTrip(gson.fromJson(messages + ",\"maxSum\":\"12,500\"}", AccountInfo.class), AccountInfo.CREATOR);
         assertEquals("12,500", account.maxSum);
         assertEquals("Rates changed", account.messages.get(0).value);
+        AccountResponse response = new AccountResponse();
+        response.message = account;
+        assertEquals("12,500", roundTrip(response, AccountResponse.CREATOR).message.maxSum);
         assertEquals("Rates changed", roundTrip(gson.fromJson(messages + "}", DepositsMessage.class), DepositsMessage.CREATOR).messages.get(0).value);
         assertEquals("Rates changed", roundTrip(gson.fromJson(messages + "}", WithdrawalsMessage.class), WithdrawalsMessage.CREATOR).messages.get(0).value);
         InterestMessage interest = (InterestMessage) roundTrip(gson.fromJson(messages + ",\"Brera\":2,\"InterestBrera\":[{\"misparMaslul\":1}],"
