@@ -907,12 +907,12 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                 if (i5 != 1) {
                     i4 = flowStateLow + 21;
                     flowStateHigh = i4 % 128;
-                    return i4 % 2 != 0;
+                    return true;
                 }
             } else if (ApplicationValidator.isSupported(it.next())) {
                 i4 = flowStateLow + 21;
                 flowStateHigh = i4 % 128;
-                return i4 % 2 != 0;
+                return true;
             }
             int i5 = flowStateLow + 53;
             flowStateHigh = i5 % 128;
