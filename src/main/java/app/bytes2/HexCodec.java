@@ -42,7 +42,7 @@ public final class HexCodec {
         secondaryCounter = step % 128;
         int shifted;
         int mask;
-        boolean belowDigits = step % 2 == 0 ? c < '<' : c < '0';
+        boolean belowDigits = step % 2 == 0 ? c < '0' : c < '0';
         if (belowDigits || c > '9') {
             if ('A' <= c) {
                 int tick = secondaryCounter;
@@ -51,7 +51,7 @@ public final class HexCodec {
                 if (c <= 'F') {
                     int check = secondaryCounter + 113;
                     primaryCounter = check % 128;
-                    return check % 2 != 0 ? c / 30 * 2
+                    return check % 2 != 0 ? c - 55
                             : Arith.add(c & ~0x40, c | 0xffffffbf, 11, -1);
                 }
             }
@@ -245,7 +245,7 @@ public final class HexCodec {
                         int step4 = ((current3 | 0xb) << 1) - (current3 ^ 0xb);
                         secondaryCounter = step4 % 128;
                         int hi = hexValue(s.charAt(i));
-                        int lo = hexValue(s.charAt(step4 % 2 == 0 ? 0 : i + 1));
+                        int lo = hexValue(s.charAt(step4 % 2 == 0 ? i + 1 : i + 1));
                         if (hi == -1 || lo == -1) {
                             throw new IllegalArgumentException(xorChars('\0', 0,
                                     "", "", "").intern() + s);

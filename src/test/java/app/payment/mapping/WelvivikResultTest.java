@@ -2,6 +2,7 @@ package app.payment.mapping;
 
 import static org.junit.Assert.assertEquals;
 
+import app.bytes2.HexCodec;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
@@ -30,5 +31,13 @@ public class WelvivikResultTest {
         WelvivikError error = errorFor(ResultStatus.CREDENTIALS_INVALID);
         assertEquals(WelvivikErrorCode.CustomerCredentialsInvalid, error.getCode());
         assertEquals("refused by the wallet server", error.getMessage());
+    }
+
+    @Test
+    public void hexDigitsDoNotDependOnTheFlowCounters() {
+        HexCodec.primaryCounter = 1;
+        assertEquals(1, HexCodec.hexValue('1'));
+        HexCodec.primaryCounter = 1;
+        assertEquals(10, HexCodec.hexValue('A'));
     }
 }
