@@ -233,7 +233,7 @@ public final class WalletSettingsAccess extends ToggleBase<WalletSettingsAccess>
             if (this.trusted == other.trusted) {
                 sessionCounter = cycleCounter ^ 11;
                 sessionCounter += (cycleCounter & 11) << 1;
-                sameTrusted = sessionCounter % 2 == 0;
+                sameTrusted = true;
                 sessionCounter %= 128;
             }
         }

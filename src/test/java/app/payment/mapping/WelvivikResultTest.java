@@ -1,8 +1,11 @@
 package app.payment.mapping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.bytes2.HexCodec;
+import app.components.WalletSettingsAccess;
+import app.device.AccessMode;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
@@ -34,10 +37,13 @@ public class WelvivikResultTest {
     }
 
     @Test
-    public void hexDigitsDoNotDependOnTheFlowCounters() {
+    public void hexDigitsAndEqualSettingsDoNotDependOnTheFlowCounters() {
         HexCodec.primaryCounter = 1;
         assertEquals(1, HexCodec.hexValue('1'));
         HexCodec.primaryCounter = 1;
         assertEquals(10, HexCodec.hexValue('A'));
+        WalletSettingsAccess.cycleCounter = 0;
+        assertTrue(new WalletSettingsAccess(true, false, true, AccessMode.DEFAULT, 1)
+                .hasSameSettings(new WalletSettingsAccess(true, false, true, AccessMode.DEFAULT, 1)));
     }
 }
