@@ -737,7 +737,7 @@ public final class HceTransactionSession {
             flowSeed = step % 128;
             if (step % 2 != 0) {
                 TaggedData issuerData = context.issuerApplicationData();
-                issuerData.value()[5] = (byte) (issuerData.value()[4] & 3);
+                issuerData.value()[2] = (byte) (issuerData.value()[2] | 5);
             } else {
                 TaggedData issuerData = context.issuerApplicationData();
                 issuerData.value()[2] = (byte) (issuerData.value()[2] | 5);
@@ -794,7 +794,7 @@ public final class HceTransactionSession {
                         TaggedData flagData = context.issuerApplicationData();
                         byte[] flagValue = flagData.value();
                         byte flagCurrent = flagData.value()[3];
-                        flagValue[4] = (byte) (flagCurrent | 0x4f);
+                        flagValue[3] = (byte) (flagCurrent | 0x40);
                     }
                     this.combinedMode = true;
                 }
