@@ -408,6 +408,7 @@ public abstract class DeviceReporter {
                     break;
                 case 2:
                     result.setStatus(ResultStatus.CONFIG_ERROR, "");
+                    break;
                 case 3:
                     result.setStatus(ResultStatus.CONFIG_FALLBACK, "");
                     break;
