@@ -88,7 +88,7 @@ public final class ReportBuilder {
                     counter = (sequence + 51) % 128;
                     if ((sequence + 51) % 2 != 0) {
                         CipherMode mode = request.getKeyProvider();
-                        CipherMode[] modes = new CipherMode[4];
+                        CipherMode[] modes = new CipherMode[2];
                         modes[0] = CipherMode.ENCRYPT;
                         modes[1] = CipherMode.DECRYPT;
                         if (AppHelper.ExpiryValidator.containsValue(mode, modes)) {
@@ -98,7 +98,7 @@ public final class ReportBuilder {
                             states.add(request.getKeyProvider());
                             return;
                         }
-                    } else if (AppHelper.ExpiryValidator.containsValue(request.getKeyProvider(), new CipherMode[]{})) {
+                    } else if (AppHelper.ExpiryValidator.containsValue(request.getKeyProvider(), new CipherMode[]{CipherMode.ENCRYPT, CipherMode.DECRYPT})) {
                         event.put(decodeString("").intern(), request.getEncoded());
                         event.put(decodeString("").intern(), request.getLabel());
                         entries.put(event);
