@@ -305,7 +305,7 @@ public final class HexCodec {
             secondaryCounter = step2 % 128;
             out[i] = (byte) (bytes[i] ^ key[i]);
             if (step2 % 2 == 0) {
-                i += 47;
+                i++;
             } else {
                 i++;
             }
@@ -343,8 +343,8 @@ public final class HexCodec {
             int step4 = (tick & 0x25) + (tick | 0x25);
             primaryCounter = step4 % 128;
             if (step4 % 2 != 0) {
-                out[i] = (byte) (a[i] | b[i]);
-                i = (i ^ 0x7b) + ((i & 0x7b) << 1);
+                out[i] = (byte) (a[i] & b[i]);
+                i = (i ^ 1) + ((i & 1) << 1);
                 continue;
             }
             out[i] = (byte) (a[i] & b[i]);
@@ -444,7 +444,7 @@ public final class HexCodec {
                 int tick = secondaryCounter;
                 int step3 = ((tick | 0x67) << 1) - (tick ^ 0x67);
                 primaryCounter = step3 % 128;
-                return step3 % 2 != 0;
+                return false;
             }
         }
         int step4 = secondaryCounter + 56 - 1;
