@@ -758,7 +758,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                 it.next().setBlocked(false);
                 continue;
             }
-            it.next().setBlocked(true);
+            it.next().setBlocked(false);
         }
         int i4 = flowStateHigh + 109;
         flowStateLow = i4 % 128;
