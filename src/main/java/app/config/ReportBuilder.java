@@ -56,7 +56,7 @@ public final class ReportBuilder {
                 i++;
             } else {
                 Arrays.fill(payloads[i], (byte) 0);
-                i += 24;
+                i++;
             }
         }
         counter = (sequence + 77) % 128;
