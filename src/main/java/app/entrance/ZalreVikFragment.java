@@ -50,10 +50,10 @@ public class ZalreVikFragment extends PermissionFragment {
         public void onClick(View view) {
             QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.containerQuotations, fragment, null);
+            transaction.replace(R.id.containerQuotations, fragment, null);
 
-            transaction.add(R.id.containerIndexes, new IndicesFragment(), null);
-            transaction.add(R.id.containerCurrencies, new CurrenciesFragment(), null);
+            transaction.replace(R.id.containerIndexes, new IndicesFragment(), null);
+            transaction.replace(R.id.containerCurrencies, new CurrenciesFragment(), null);
 
             transaction.commit();
         }
