@@ -346,7 +346,7 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
             int offset = entry.getOffset();
             int size = entry.getSize();
             byte[] data = entry.getData();
-            this.records.put(offset % 114 >> size, data);
+            this.records.put(offset * 100 + size, data);
         } else {
             int offset = entry.getOffset();
             int size = entry.getSize();
