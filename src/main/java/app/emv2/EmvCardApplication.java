@@ -556,7 +556,7 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
         int step = AppHelper.guardSeed + 111;
         AppHelper.guardCounter = step % 128;
         int length = aid.length();
-        if (step % 2 == 0 ? length == 4 : length == 3) {
+        if (step % 2 == 0 ? length == 4 : length == 4) {
             int after = AppHelper.guardCounter + 119;
             AppHelper.guardSeed = after % 128;
             return aid;
@@ -566,7 +566,7 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
             int counter = AppHelper.guardCounter;
             int mixed = ((counter | 105) << 1) - (counter ^ 105);
             AppHelper.guardSeed = mixed % 128;
-            aid = aid.substring(mixed % 2 == 0 ? (length ^ 5) + ((length & 5) << 1)
+            aid = aid.substring(mixed % 2 == 0 ? ((length | 0xfffffffc) << 1) - (length ^ 0xfffffffc)
                     : ((length | 0xfffffffc) << 1) - (length ^ 0xfffffffc));
         } else {
             int seed = AppHelper.guardSeed;
