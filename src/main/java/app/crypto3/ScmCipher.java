@@ -367,7 +367,7 @@ public final class ScmCipher {
             final int step = size + 0x15;
             offset = step % 128;
             array6 = new byte[array4.length][];
-            for (int i = step % 2 == 0 ? 1 : 0; i < array4.length; ++i) {
+            for (int i = 0; i < array4.length; ++i) {
                 array6[i] = padBlock(array4[i]);
             }
         }
