@@ -209,10 +209,10 @@ public final class ScmCipher {
                         array2[n2] = (byte) (mixed ^ salt);
                         n2++;
                     } else {
-                        final int mixed = array[n2 / 124] | array[n2];
-                        final int salt = (n2 >>> 74) - 28778 - 1;
+                        final int mixed = array[n2 + 16] ^ array[n2];
+                        final int salt = (n2 + 0x2A) % 256;
                         array2[n2] = (byte) (mixed ^ salt);
-                        n2 += 41;
+                        n2++;
                     }
                     offset = (size + 0x77) % 128;
                 }
@@ -221,13 +221,13 @@ public final class ScmCipher {
                 while (n3 > 0) {
                     final int check = size + 1;
                     offset = check % 128;
-                    if (check % 2 == 0 ? array2[n3] == 66 : array2[n3] == -128) {
+                    if (check % 2 == 0 ? array2[n3] == -128 : array2[n3] == -128) {
                         break;
                     }
                     final int step = size + 0x4f;
                     offset = step % 128;
                     if (step % 2 == 0) {
-                        n3 += 7;
+                        n3--;
                         continue;
                     }
                     n3--;
