@@ -155,7 +155,7 @@ public final class ScmCipher {
                         i = i + 1;
                     } else {
                         array[i] = seedBytes[i];
-                        i = i + 0x15;
+                        i = i + 1;
                     }
                     offset = (size + 25) % 128;
                 }
@@ -172,8 +172,8 @@ public final class ScmCipher {
                     final int step = offset + 0x39;
                     size = step % 128;
                     if (step % 2 != 0) {
-                        array[n3] = 1;
-                        n3 += 41;
+                        array[n3] = 0;
+                        ++n3;
                         continue;
                     }
                     array[n3] = 0;
