@@ -441,7 +441,7 @@ public final class ScmCipher {
             execute = this.execute(12, 6, s, null, null, null, null);
         }
         else {
-            execute = this.execute(75, 15, s, null, null, null, null);
+            execute = this.execute(12, 6, s, null, null, null, null);
         }
         final int exit = offset + 81;
         size = exit % 128;
