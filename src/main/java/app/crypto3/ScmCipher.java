@@ -396,7 +396,7 @@ public final class ScmCipher {
             final int step = offset + 0x3d;
             size = step % 128;
             if (step % 2 != 0) {
-                Arrays.fill(padBlock3, (byte) 1);
+                Arrays.fill(padBlock3, (byte) 0);
             } else {
                 Arrays.fill(padBlock3, (byte) 0);
             }
