@@ -35,9 +35,9 @@ public class BottomButtonHeaderBinding extends OpenAccountEditAddressMailBaseFra
 
     private BottomButtonHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (FrameLayout) bindings[1]
-                , (RalviLixBottomButton) bindings[2]
                 , (FrameLayout) bindings[3]
+                , (RalviLixBottomButton) bindings[2]
+                , (FrameLayout) bindings[1]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

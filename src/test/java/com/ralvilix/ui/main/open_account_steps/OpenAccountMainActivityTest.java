@@ -415,6 +415,16 @@ public class OpenAccountMainActivityTest {
         assertEquals(1, popup.fragmentContainer.getChildCount());
     }
 
+    @Test
+    public void theAddressFormSitsInItsFrameAboveTheButton() throws Exception {
+        RalviLixEditMailAddressPopUp popup = Robolectric.buildActivity(RalviLixEditMailAddressPopUp.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View form = popup.fragment.getView();
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.bottom)).getChildCount());
+        assertEquals(0, ((ViewGroup) form.findViewById(R.id.header)).getChildCount());
+    }
+
     /** Passes the intro's welcome and ticks the first count boxes of its terms. */
     private static void tickTerms(OpenAccountIntroActivity intro, int count) throws InterruptedException {
         StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);
