@@ -32,7 +32,7 @@ public class NoteBinding extends NoteBaseBinding
     }
 
     private NoteBinding(DataBindingComponent component, View view, Object[] array) {
-        super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[2], (FibiFontTextView)array[1]);
+        super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[1], (FibiFontTextView)array[2]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import app.auth.otp.select.OtpFillPasswordFragment;
 
@@ -84,6 +85,18 @@ public class PensionConsultingFIBIWiseMainActivityTest {
         String note = activity.getString(R.string.pension_consulting_FIBI_wise_note_text);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, note)));
         assertFalse(StandInSession.shows(activity, "null"));
+    }
+
+    @Test
+    public void aReadyAccountShowsTheNoteInItsNoteAndTheLinkInItsLink() throws Exception {
+        session.answer("fibiWiseAccDetails", "{\"status\":\"success\",\"message\":{\"isValid\":\"1\",\"screenText\":\"\",\"isPush\":true,\"authTimestamp\":\"99\"}}");
+        Activity activity = Robolectric.buildActivity(PensionConsultingFIBIWiseMainActivity.class,
+                new Intent("com.evnenix.nativeapp.action.PENSION")).setup().get();
+        String note = activity.getString(R.string.pension_consulting_FIBI_wise_note_text);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, note)));
+        assertEquals(note, ((TextView) activity.findViewById(R.id.note)).getText().toString());
+        assertEquals(activity.getString(R.string.pension_consulting_FIBI_wise_sign_sms_link3),
+                ((TextView) activity.findViewById(R.id.linkNote)).getText().toString());
     }
 
     /** Opens the consulting screen, taps its button and passes the second authentication it asks for. */
