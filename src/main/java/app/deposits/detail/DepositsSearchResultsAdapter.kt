@@ -63,7 +63,7 @@ class DepositsSearchResultsAdapter(
         // the left-to-right mark keeps the name's direction inside right-to-left text
         childBinding.subtitleText.text = "\u200E" + item.shortName?.trim()
         childBinding.periodContent.text = item.tkufa
-        childBinding.title.text = item.rbOffice
+        childBinding.interestContent.text = item.rbOffice
 
         // The to-deposit button picks the item, and the row opens its details.
         childBinding.container.setOnClickListener { listener?.onItemClicked(item) }

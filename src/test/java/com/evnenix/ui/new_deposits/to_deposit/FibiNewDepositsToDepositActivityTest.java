@@ -159,6 +159,21 @@ public class FibiNewDepositsToDepositActivityTest {
     }
 
     @Test
+    public void aSearchOverTwoFamiliesShowsEachDepositsNameAndInterest() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+        session.answer("JsonGateway-547", RESULTS.replace("]}]}}", "]},{\"family\":[\"Linked\"],\"listpik\":["
+                + "{\"pikshortname\":\"Linked two years\",\"piktkufa\":\"24 months\",\"pikofisugrb\":\"Prime linked\"}]}]}}"));
+        screen.findViewById(R.id.searchBtn).performClick();
+        assertTrue(StandInSession.idleUntil(() -> screen.findViewById(R.id.depositsTypeSelectionList) != null));
+
+        ((android.widget.ExpandableListView) screen.findViewById(R.id.depositsTypeSelectionList)).expandGroup(0);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
+        assertTrue(StandInSession.listed(screen, "Fixed rate"));
+    }
+
+    @Test
     public void withNoCampaignTheSearchIsStillOffered() throws Exception {
         session.answer("JsonGateway-547", SUGGESTIONS.replaceFirst("\"MIVTZA\":\\[.*?\\],", ""));
         Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
