@@ -28,7 +28,7 @@ public abstract class OpenAccountTracksBinding extends ViewDataBinding {
       FibiFontTextView tracksTrackTitle, LinearLayout dealerLandingDetailsLayout,
       LinearLayout tracksListLayout, RalviLixScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tracksContainer = tracksBtnLayout;
+    this.tracksContainer = tracksContainer;
     this.tracksTitle = tracksTitle;
     this.tracksValue = tracksValue;
     this.tracksListLayout = tracksListLayout;
