@@ -27,8 +27,8 @@ public class SpinnerWithDataLayoutBinding extends SpinnerRowBinding {
 
     private SpinnerWithDataLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[0], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
-                , (com.evnenix.ui.views.FibiSpinner) bindings[3], (android.widget.LinearLayout) bindings[1], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
+                , (android.widget.LinearLayout) bindings[0], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
+                , (com.evnenix.ui.views.FibiSpinner) bindings[3], (android.widget.LinearLayout) bindings[1], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
         );
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -174,6 +174,18 @@ public class FibiNewDepositsToDepositActivityTest {
     }
 
     @Test
+    public void aChosenTypeShowsInItsSelectedValueLabel() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+
+        View types = screen.findViewById(R.id.depositsSpinners).findViewById(R.id.rightSpinner);
+        SpinnerWithDataView.getBinding((SpinnerWithDataView) types).spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fixed", ((TextView) types.findViewById(R.id.selectedValue)).getText().toString());
+    }
+
+    @Test
     public void withNoCampaignTheSearchIsStillOffered() throws Exception {
         session.answer("JsonGateway-547", SUGGESTIONS.replaceFirst("\"MIVTZA\":\\[.*?\\],", ""));
         Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
