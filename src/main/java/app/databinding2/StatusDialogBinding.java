@@ -40,7 +40,7 @@ public abstract class StatusDialogBinding extends ViewDataBinding {
     this.detailText = detail;
     this.footerText = subdetail;
     this.primaryText = primary;
-    this.subtitleText = value;
-    this.valueText = caption;
+    this.subtitleText = subtitle;
+    this.valueText = value;
   }
 }
