@@ -73,7 +73,7 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
         this.topCenterText = topCenterText;
         this.topRightLayout = topRightLayout;
         this.topRightText = topText;
-        this.closeImage = topRightImageView;
+        this.closeImage = closeImage;
         this.viewPager = viewPager;
     }
 }
