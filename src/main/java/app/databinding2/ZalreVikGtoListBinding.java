@@ -67,9 +67,9 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        String[] includeLayouts = new String[]{};
-        int[] includeIds = new int[]{};
-        int[] layoutIds = new int[]{};
+        String[] includeLayouts = new String[]{"gto_indexes_list_first_cell", "gto_indexes_table_header"};
+        int[] includeIds = new int[]{1, 2};
+        int[] layoutIds = new int[]{R.layout.gto_indexes_list_first_cell, R.layout.gto_indexes_table_header};
         // Registers the included layouts and returns the map of view ids.
         sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 0, includeLayouts, includeIds, layoutIds);
         sViewsWithIds.put(R.id.capital_market_gto_list, 3);
