@@ -91,13 +91,14 @@ public final class SingleDepositFragment extends PermissionFragment {
 
     public final void updateTitles() {
         TextView textView;
-        // The title always shows nickNameByUser. The subtitle shows it too, only when it is
-        // non-empty and is GONE otherwise, so the title stands alone.
+        // The title shows nickNameByUser, or depositName when there is no nickname. The
+        // subtitle shows depositName under a non-empty nickname and is GONE otherwise, so the
+        // title stands alone.
         if ((deposit.nickNameByUser != null ? deposit.nickNameByUser.length() : 0) == 0) {
             textView = binding.depositSubTitle;
             textView.setVisibility(View.GONE);
             textView = binding.depositTitle;
-            textView.setText(deposit.nickNameByUser);
+            textView.setText(deposit.depositName);
             return;
         }
         textView = binding.depositTitle;
@@ -107,7 +108,7 @@ public final class SingleDepositFragment extends PermissionFragment {
         // subtitle.
         textView.setVisibility(View.VISIBLE);
         textView = binding.depositSubTitle;
-        textView.setText(deposit.nickNameByUser);
+        textView.setText(deposit.depositName);
     }
 
     @Override

@@ -71,6 +71,16 @@ public class DepositRenameActivityTest {
     }
 
     @Test
+    public void theDepositsNameIsShownUnderItsNicknameAndAloneWithoutOne() throws Exception {
+        assertTrue("the name under the nickname", StandInSession.shows(single, "Fixed rate deposit"));
+        CoinDeposit unnamed = new Gson().fromJson(SUMMARY.replace("NICK", ""), DepositSummaryResponse.class)
+                .getTableArray().get(0).deposits.get(0);
+        Activity plain = Robolectric.buildActivity(FibiNewDepositsSingleDepositActivity.class, new Intent().putExtra("NewDepositKeyExtra", unnamed)
+                .putExtra("IsCombinedKeyExtra", false).putExtra("EnglishCoinNameKeyExtra", "NIS").putExtra("HebCoinNameKeyExtra", "NIS")).setup().get();
+        assertTrue("the name as the title", StandInSession.idleUntil(() -> StandInSession.shows(plain, "Fixed rate deposit")));
+    }
+
+    @Test
     public void withoutTheAgreementNothingIsSent() throws Exception {
         Activity rename = Robolectric.buildActivity(DepositRenameActivity.class, openRename().intent).setup().get();
         ((EditText) rename.findViewById(R.id.depositRenameNicknameEditText)).setText("Summer");
