@@ -41,7 +41,7 @@ public class DetailsUpdateRunnable implements Runnable {
             String formattedDepositItemDate = tempTrPeraonNis;
             try {
                 Date depositsDateDuplicate = new SimpleDateFormat("dd/MM/yyyy").parse(tempTrPeraonNis);
-                formattedDepositItemDate = new SimpleDateFormat("").format(depositsDateDuplicate);
+                formattedDepositItemDate = new SimpleDateFormat("dd.MM.yyyy").format(depositsDateDuplicate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

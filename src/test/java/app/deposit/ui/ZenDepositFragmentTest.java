@@ -104,6 +104,14 @@ public class ZenDepositFragmentTest {
     }
 
     @Test
+    public void showsTheDepositsRepaymentDate() throws Exception {
+        session.answer("getDepositInterest", DETAILS);
+        ZenActivity zen = openDeposit(DEPOSITS);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(zen, "Fixed rate 30 days")));
+        assertEquals(zen.getString(R.string.deposit_zen_repayment_date, "31.12.2026"), page(zen).subtitleText.getText().toString());
+    }
+
+    @Test
     public void aDepositThatRenewsOffersToCancelTheRenewal() throws Exception {
         session.answer("getDepositInterest", DETAILS).answer("getDepositRenewal", RENEWAL);
         // renewing already ("noHidushNisInd") and named ("arihaShemKinuyNisInd" 2): cancel the renewal, change the name
