@@ -42,7 +42,7 @@ public class DepositChangeTypeDialog extends SimpleDialogFragment
         args.putString(
                 "buttonText",
                 context.getString(R.string.deposit_depositing_pick_new_deposit_type));
-        args.putString("",  context.getString(R.string.deposit_depositing_continue_depositing));
+        args.putString("button2Text",  context.getString(R.string.deposit_depositing_continue_depositing));
 
         dialog.setArguments(args);
 

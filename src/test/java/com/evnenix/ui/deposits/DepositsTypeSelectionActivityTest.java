@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 
 import app.deposit.amount.DepositDepositingFragment;
 import app.deposits.savings.DepositSavingsFragment;
+import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -190,6 +191,24 @@ public class DepositsTypeSelectionActivityTest {
         session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer for the new amount"));
         shadowOf(depositing).receiveResult(amount.intent, shadowOf(amountScreen).getResultCode(), shadowOf(amountScreen).getResultIntent());
         assertTrue("a new offer is asked for and shown", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Offer for the new amount")));
+    }
+
+    @Test
+    public void anOffersProductLinkOffersToPickAnotherProduct() throws Exception {
+        session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer valid today"));
+        DepositDepositingFragment form = depositingForm();
+        DepositDepositingActivity depositing = (DepositDepositingActivity) form.getActivity();
+        form.slider.amountEditText.setText("5000");
+        form.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Offer valid today")));
+
+        // the offer's product name is a link to the change-of-product dialog
+        TextView offer = depositing.findViewById(R.id.depositDepositingDetailsClickableText);
+        ((Spanned) offer.getText()).getSpans(0, offer.getText().length(), ClickableSpan.class)[0].onClick(offer);
+        assertTrue("both choices are offered", StandInSession.idleUntil(
+                () -> StandInSession.shows(depositing, depositing.getString(R.string.deposit_depositing_continue_depositing))));
+        StandInSession.find(depositing.getWindow().getDecorView(), depositing.getString(R.string.deposit_depositing_pick_new_deposit_type)).performClick();
+        assertEquals(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString(), shadowOf(depositing).getNextStartedActivity().getAction());
     }
 
     @Test
