@@ -161,8 +161,8 @@ public class DepositsInfoAdapter extends BaseExpandableListAdapter {
                 // join the first two titles into the first column when the second column has no data
                 try {
                     if (tavlaAmudot.ttlC2!=null && !tavlaAmudot.ttlC2.isEmpty() &&
-                            ((getChild(0,0).lnc2Txt==null || getChild(0,0).lnc2Txt.isEmpty()) &&
-                                    (getChild(0,0).lnr2Ribit==null || getChild(0,0).lnr2Ribit.isEmpty()))) {
+                            ((getChild(groupPosition,0).lnc2Txt==null || getChild(groupPosition,0).lnc2Txt.isEmpty()) &&
+                                    (getChild(groupPosition,0).lnr2Ribit==null || getChild(groupPosition,0).lnr2Ribit.isEmpty()))) {
                         filledCount++;
                         oneGoodEntity = true;
                         setColumnText(convertView, R.id.depositsInfoTitleChildCol1, R.id.depositsInfoTitleChild, R.id.depositsInfoSubTitleChild, tavlaAmudot.ttlC1 + " " + tavlaAmudot.ttlC2, null);
@@ -189,7 +189,7 @@ public class DepositsInfoAdapter extends BaseExpandableListAdapter {
                 // show the fourth title as a sub-title of the third column when the fourth column has no data
                 try {
                     if (tavlaAmudot.ttlC4!=null && !tavlaAmudot.ttlC4.isEmpty() &&
-                            (getChild(0,0).lnr4Ribit==null || getChild(0,0).lnr4Ribit.isEmpty())) {
+                            (getChild(groupPosition,0).lnr4Ribit==null || getChild(groupPosition,0).lnr4Ribit.isEmpty())) {
                         filledCount++;
                         oneGoodEntity = true;
                         setColumnText(convertView, R.id.depositsInfoTitleChildCol3, R.id.depositsInfoTitleChild, R.id.depositsInfoSubTitleChild, tavlaAmudot.ttlC3, tavlaAmudot.ttlC4);

@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 
 import app.deposit.amount.DepositDepositingFragment;
 import app.deposits.savings.DepositSavingsFragment;
@@ -209,6 +210,29 @@ public class DepositsTypeSelectionActivityTest {
                 () -> StandInSession.shows(depositing, depositing.getString(R.string.deposit_depositing_continue_depositing))));
         StandInSession.find(depositing.getWindow().getDecorView(), depositing.getString(R.string.deposit_depositing_pick_new_deposit_type)).performClick();
         assertEquals(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString(), shadowOf(depositing).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void eachInterestTableSizesItsHeaderByItsOwnLines() throws Exception {
+        // five titles in both tables; only the first table's lines fill the second and fourth columns
+        String titles = "\"tavlaAmudot\":{\"ttlC1\":\"Amount\",\"ttlC2\":\"Rate\",\"ttlC3\":\"Term\",\"ttlC4\":\"Index\",\"ttlC5\":\"Exit\"}";
+        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", "{\"status\":\"success\",\"message\":{\"interestInfo\":["
+                + "{\"tavlaTitle\":{\"tkfTeur\":\"30 days\"},\"tavla\":{" + titles + ",\"tavlaLines\":[{\"lnc1SchumMin\":\"1000\",\"lnr2Ribit\":\"1.10\",\"lnr4Ribit\":\"0.50\"}]}},"
+                + "{\"tavlaTitle\":{\"tkfTeur\":\"60 days\"},\"tavla\":{" + titles + ",\"tavlaLines\":[{\"lnc1SchumMin\":\"1000\",\"lnr5Ribit\":\"1.20\"}]}}]}}");
+        DepositsTypeSelectionActivity select = Robolectric.buildActivity(DepositsTypeSelectionActivity.class).setup().get();
+        ExpandableListView list = select.findViewById(R.id.depositsTypeSelectionList);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(select, "Short term")));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertTrue(StandInSession.listed(select, "Fixed 30 days"));
+        ((View) StandInSession.find(list, "Fixed 30 days").getParent()).findViewById(R.id.depositsTypeItemInfo).performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(select, "60 days")));
+
+        ExpandableListView info = select.findViewById(R.id.depositsTypeSelectionInfoList);
+        info.performItemClick(info.getChildAt(1), 1, 0);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(select, "1.20")));
+        // the second table's header (row 2) joins its empty columns, leaving three: its first column is not widened
+        LinearLayout.LayoutParams first = (LinearLayout.LayoutParams) info.getChildAt(2).findViewById(R.id.depositsInfoTitleChildCol1).getLayoutParams();
+        assertEquals(0f, first.weight, 0f);
     }
 
     @Test
