@@ -117,7 +117,10 @@ public final class AddAmountViewModel extends NetworkViewModel
 		if (savedInstance != null)
 		{
 			DepositResponse step2Data = savedInstance.getParcelable("ADD_AMOUNT_EXTRA_STEP2_DATA");
-			step2Result.setValue(step2Data);
+			if (step2Data != null)
+			{
+				step2Result.setValue(step2Data);
+			}
 		}
 		return step2Result;
 	}
