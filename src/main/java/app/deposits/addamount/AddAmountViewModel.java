@@ -131,7 +131,10 @@ public final class AddAmountViewModel extends NetworkViewModel
 		if (savedInstance != null)
 		{
 			DepositResponse step3Data = savedInstance.getParcelable("ADD_AMOUNT_EXTRA_STEP3_DATA");
-			step3Result.setValue(step3Data);
+			if (step3Data != null)
+			{
+				step3Result.setValue(step3Data);
+			}
 		}
 		return step3Result;
 	}

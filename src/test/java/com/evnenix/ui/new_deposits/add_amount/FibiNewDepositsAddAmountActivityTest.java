@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Money is added to a deposit in three steps (amount, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class FibiNewDepositsAddAmountActivityTest {
 
     @Rule
     public StandInSession session = StandInSession.signedInRule();
+    private ActivityController<FibiNewDepositsAddAmountActivity> controller;
     private Activity screen;
 
     @Before
@@ -51,7 +53,8 @@ public class FibiNewDepositsAddAmountActivityTest {
         Intent next = shadowOf(single).getNextStartedActivityForResult().intent;
         assertEquals(FibiNewDepositsAddAmountActivity.class.getName(), next.getComponent().getClassName());
         session.answer("JsonGateway-563", STEPS);
-        screen = Robolectric.buildActivity(FibiNewDepositsAddAmountActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(FibiNewDepositsAddAmountActivity.class, next).setup();
+        screen = controller.get();
         assertTrue("step one shows the deposit's value", StandInSession.idleUntil(() -> screen.findViewById(R.id.withdrawalAmountEditText) != null));
     }
 
@@ -62,6 +65,19 @@ public class FibiNewDepositsAddAmountActivityTest {
         assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Deposit two")));
         screen.findViewById(R.id.permissionButton).performClick();
         assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Deposit three")));
+    }
+
+    @Test
+    public void theSummaryKeepsItsDataWhenTheScreenIsRecreated() throws Exception {
+        ((EditText) screen.findViewById(R.id.withdrawalAmountEditText)).setText("1000");
+        screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
+        assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Deposit two")));
+        screen.findViewById(R.id.permissionButton).performClick();
+        assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Deposit three")));
+
+        // e.g. the phone is turned: the restored steps keep the responses they already have
+        controller.recreate();
+        assertTrue("the summary is shown again", StandInSession.idleUntil(() -> StandInSession.shows(controller.get(), "Deposit three")));
     }
 
     @Test
