@@ -42,7 +42,10 @@ public final class EmptyStateFragment extends PermissionFragment {
                 throw null;
             } else {
                 // The binding is new on each view creation, so the link listener is attached every
-                // time.
+                // time. A fragment the system recreated has no listener; it is taken from the host.
+                if (listener == null && getParentFragment() instanceof SearchResultsFragment) {
+                    listener = ((SearchResultsFragment) getParentFragment()).new EmptyStateListener();
+                }
                 currentBinding.linkView.setOnClickListener(new RetryButtonListener(this));
 
                 currentBinding = binding;
@@ -66,7 +69,8 @@ public final class EmptyStateFragment extends PermissionFragment {
     }
 
     /**
-     * listener is required and kept only in this field. RetryButtonListener casts it to
+     * listener is required and kept only in this field (onCreateView takes it from the host when
+     * the system recreated this fragment). RetryButtonListener casts it to
      * SearchResultsFragment.EmptyStateListener, so that is the only type that works.
      */
     public static final EmptyStateFragment newInstance(EmptyListListener listener) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -236,6 +238,25 @@ public class FibiNewDepositsToDepositActivityTest {
         assertTrue("no deposit suits the search", StandInSession.idleUntil(() -> screen.findViewById(R.id.linkToAllDeposits) != null));
         assertFalse(StandInSession.listed(screen, "Fixed one year"));
 
+        session.answer("JsonGateway-547", RESULTS);
+        screen.findViewById(R.id.linkToAllDeposits).performClick();
+        assertTrue("all deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
+    }
+
+    @Test
+    public void afterTheAppIsRestoredTheEmptySearchStillOffersAllDeposits() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Intent intent = new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString());
+        ActivityController<FibiNewDepositsToDepositActivity> controller = Robolectric.buildActivity(FibiNewDepositsToDepositActivity.class, intent).setup();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(controller.get(), "Spring offer")));
+        controller.get().findViewById(R.id.searchBtn).performClick();
+        assertTrue("no deposit suits the search", StandInSession.idleUntil(() -> controller.get().findViewById(R.id.linkToAllDeposits) != null));
+
+        // the system ends the app in the background and the user comes back: the screen is built anew from its saved state
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        Activity screen = Robolectric.buildActivity(FibiNewDepositsToDepositActivity.class, intent).setup(saved).get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
         session.answer("JsonGateway-547", RESULTS);
         screen.findViewById(R.id.linkToAllDeposits).performClick();
         assertTrue("all deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
