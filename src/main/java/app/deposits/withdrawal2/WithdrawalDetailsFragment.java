@@ -116,6 +116,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
 
         @Override
         public void onError(NetworkResult error) {
+            busy = false;
             if (isAdded()) {
                 header.setErrorMessage(error);
             }
@@ -135,6 +136,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
                     trans.add(R.id.mainLayout, fragment, null);
                     trans.commitAllowingStateLoss();
                 } else {
+                    busy = false;
                     activity.runOnUiThread(new HideDetailsProgressRunnable(this));
                 }
             }
@@ -261,6 +263,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
                 DepositWithdrawalRequest request = new DepositWithdrawalRequest(new SubmitCallback());
 
                 request.fillWithdrawal(withdrawalData, withdrawalData.getHdschtext(), depositData, true);
+                busy = true;
                 FibiApplication.instance.getSession().enqueue(request);
             }
         }

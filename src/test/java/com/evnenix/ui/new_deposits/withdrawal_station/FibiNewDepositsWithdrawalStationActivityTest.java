@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit;
 import app.navigation.NativeAction;
 import app.deposits.station.summary.StationSummaryFragment;
 import app.deposits.withdrawal2.WithdrawMainFragment;
+import app.deposits.withdrawal2.WithdrawalResultFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -103,5 +105,31 @@ public class FibiNewDepositsWithdrawalStationActivityTest {
         screen.findViewById(R.id.depositWithdrawButtonFullWithdraw).performClick();
         screen.findViewById(R.id.depositWithdrawContinueButton).performClick();
         assertTrue("the withdrawal's details are shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "17.12.2026")));
+    }
+
+    @Test
+    public void aWithdrawalTappedTwiceIsOrderedOnceAndARefusedOneCanBeTriedAgain() throws Exception {
+        session.answer("getDepositWithdrawal", "{\"status\":\"success\",\"message\":{\"amount\":\"12,500\",\"actionDate\":\"17.12.2026\","
+                + "\"balanceBefore\":\"0\",\"balance2Before\":\"0\",\"totalPHK\":\"12,500\",\"hdschtext\":\"12,500\",\"shlvIbud\":\"\",\"disclosures\":[]}}");
+        DepositWithdrawalActivity screen = Robolectric.buildActivity(DepositWithdrawalActivity.class, stationOf("2400007001")).setup().get();
+        WithdrawMainFragment main = (WithdrawMainFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> main.withdrawalData != null));
+        screen.findViewById(R.id.depositWithdrawButtonFullWithdraw).performClick();
+        screen.findViewById(R.id.depositWithdrawContinueButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, "17.12.2026")));
+        View ok = screen.findViewById(R.id.depositWithdrawDetailsOkButton);
+
+        session.answer("getDepositWithdrawal", "{\"status\":\"error\",\"error\":{\"errorCode\":\"9\",\"desc\":\"Try again later\"}}");
+        ok.performClick();
+        assertTrue("the refusal is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Try again later")));
+
+        // tried again, and tapped twice before the answer comes: the withdrawal is ordered once
+        session.answer("getDepositWithdrawal", "{\"status\":\"success\",\"message\":{\"amount\":\"12,500\",\"actionDate\":\"18.12.2026\","
+                + "\"balanceBefore\":\"0\",\"balance2Before\":\"0\",\"totalPHK\":\"12,500\",\"disclosures\":[]}}");
+        ok.performClick();
+        ok.performClick();
+        assertTrue("the order is confirmed", StandInSession.idleUntil(() -> StandInSession.shows(screen, "18.12.2026")));
+        assertFalse(StandInSession.idleUntil(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WithdrawalResultFragment).count() > 1));
     }
 }
