@@ -116,6 +116,11 @@ public final class AddAmountViewModel extends NetworkViewModel
 	{
 		if (savedInstance != null)
 		{
+			// A view model made anew after the app was restored holds no response yet.
+			if (step2Result == null)
+			{
+				step2Result = new MutableLiveData<>();
+			}
 			DepositResponse step2Data = savedInstance.getParcelable("ADD_AMOUNT_EXTRA_STEP2_DATA");
 			if (step2Data != null)
 			{
@@ -130,6 +135,11 @@ public final class AddAmountViewModel extends NetworkViewModel
 	{
 		if (savedInstance != null)
 		{
+			// A view model made anew after the app was restored holds no response yet.
+			if (step3Result == null)
+			{
+				step3Result = new MutableLiveData<>();
+			}
 			DepositResponse step3Data = savedInstance.getParcelable("ADD_AMOUNT_EXTRA_STEP3_DATA");
 			if (step3Data != null)
 			{

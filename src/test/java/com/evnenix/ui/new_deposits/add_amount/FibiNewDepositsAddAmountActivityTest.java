@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import app.account.DepositSummaryResponse;
@@ -78,6 +79,21 @@ public class FibiNewDepositsAddAmountActivityTest {
         // e.g. the phone is turned: the restored steps keep the responses they already have
         controller.recreate();
         assertTrue("the summary is shown again", StandInSession.idleUntil(() -> StandInSession.shows(controller.get(), "Deposit three")));
+    }
+
+    @Test
+    public void theSummaryScreenComesBackAfterTheAppIsRestored() throws Exception {
+        ((EditText) screen.findViewById(R.id.withdrawalAmountEditText)).setText("1000");
+        screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
+        assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Deposit two")));
+        screen.findViewById(R.id.permissionButton).performClick();
+        assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Deposit three")));
+
+        // the system ends the app in the background and the user comes back: the screen is built anew from its saved state
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        Activity restored = Robolectric.buildActivity(FibiNewDepositsAddAmountActivity.class, screen.getIntent()).setup(saved).get();
+        assertTrue("step one is offered again", StandInSession.idleUntil(() -> StandInSession.shows(restored, "Deposit one")));
     }
 
     @Test
