@@ -705,6 +705,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     request.params.values.put("I-CHIDUSH1", "0");
                     request.params.values.put("I-KINUY", kinuy != null ? kinuy : "");
                     request.params.values.put("I-KINUY-AGREE", "1");
+                    requestSent = true;
                     FibiApplication.instance.getSession().enqueue(request);
                 }
             }
@@ -717,6 +718,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
 
         @Override
         public void onError(NetworkResult result) {
+            requestSent = false;
             if (isAdded())
                 getHeader().setErrorMessage(result);
         }

@@ -11,7 +11,8 @@ import com.evnenix.R;
 import com.evnenix.data.MakeDepositData;
 
 /**
- * Shows the confirmation screen when the deposit status allows it, otherwise hides the progress bar.
+ * Shows the confirmation screen when the deposit status allows it, otherwise hides the progress bar
+ * and lets the order be sent again.
  */
 public class DepositingNavigationTask implements Runnable
 {
@@ -51,6 +52,7 @@ public class DepositingNavigationTask implements Runnable
         }
         else
         {
+            outerActivityRef.fragment.requestSent = false;
             // Stop progress reporting.
             DepositSavingsDetailsFragment.getHeader(outerActivityRef.fragment).setProgressBarVisibility(false);
         }

@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import app.deposit.amount.DepositDepositingFragment;
+import app.deposit.amount.DepositSuccessFragment;
 import app.deposits.savings.DepositSavingsFragment;
 import app.navigation.NativeAction;
 
@@ -260,6 +261,36 @@ public class DepositsTypeSelectionActivityTest {
         session.answer("getDepositDepositing-536", PLAN.replace("STAGE", "3").replace("NOTE", "Plan 9911 opened"));
         savings.findViewById(R.id.depositSavingsDetailsOkButton).performClick();
         assertTrue("the opened plan is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan 9911 opened")));
+    }
+
+    @Test
+    public void aSavingsPlanTappedTwiceIsOpenedOnceAndARefusedOneCanBeTriedAgain() throws Exception {
+        session.answer("getDepositTypes", TYPES.replace("\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\"",
+                        "\"sch\":335,\"sugbaka\":\"536\",\"shemmutzarmale\":\"Saving plan\""))
+                .answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-536", LIMITS)
+                .answer("getDepositDepositing", PLAN.replace("STAGE", "U").replace("NOTE", "Plan offer"));
+        DepositSavingsActivity savings = Robolectric.buildActivity(DepositSavingsActivity.class, openProduct("Saving plan")).setup().get();
+        DepositSavingsFragment form = (DepositSavingsFragment) savings.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(savings, "Rates change daily")));
+        form.slider.amountEditText.setText("5000");
+        form.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan offer")));
+        savings.findViewById(R.id.depositSavingsTermsLink).performClick();
+        ShadowActivity.IntentForResult terms = shadowOf(savings).getNextStartedActivityForResult();
+        shadowOf(savings).receiveResult(terms.intent, Activity.RESULT_OK, new Intent());
+        View ok = savings.findViewById(R.id.depositSavingsDetailsOkButton);
+
+        session.answer("getDepositDepositing-536", "{\"status\":\"error\",\"error\":{\"errorCode\":\"7\",\"desc\":\"Try again later\"}}");
+        ok.performClick();
+        assertTrue("the refusal is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Try again later")));
+
+        // tried again, and tapped twice before the answer comes: the plan is opened once
+        session.answer("getDepositDepositing-536", PLAN.replace("STAGE", "3").replace("NOTE", "Plan 9911 opened"));
+        ok.performClick();
+        ok.performClick();
+        assertTrue("the opened plan is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan 9911 opened")));
+        assertFalse(StandInSession.idleUntil(() -> savings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DepositSuccessFragment).count() > 1));
     }
 
     @Test
