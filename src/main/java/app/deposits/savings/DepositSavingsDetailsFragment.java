@@ -336,8 +336,8 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                         try {
                             String ttlC2 = columns.ttlC2;
                             if (ttlC2 != null && !ttlC2.isEmpty()
-                                    && (adapter.getChild(0, 0).lnc2Txt == null || adapter.getChild(0, 0).lnc2Txt.isEmpty())
-                                    && (adapter.getChild(0, 0).lnr2Ribit == null || adapter.getChild(0, 0).lnr2Ribit.isEmpty())) {
+                                    && (adapter.getChild(index, 0).lnc2Txt == null || adapter.getChild(index, 0).lnc2Txt.isEmpty())
+                                    && (adapter.getChild(index, 0).lnr2Ribit == null || adapter.getChild(index, 0).lnr2Ribit.isEmpty())) {
                                 adapter.filledCount++;
                                 firstColumnsJoined = true;
                             }
@@ -366,7 +366,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                         try {
                             String ttlC4 = columns.ttlC4;
                             if (ttlC4 != null && !ttlC4.isEmpty()) {
-                                String lnr4Ribit = adapter.getChild(0, 0).lnr4Ribit;
+                                String lnr4Ribit = adapter.getChild(index, 0).lnr4Ribit;
                                 if (lnr4Ribit == null || lnr4Ribit.isEmpty()) {
                                     adapter.filledCount++;
                                     middleColumnsJoined = true;
