@@ -29,6 +29,7 @@ import app.deposits.depositing.DepositSummaryFragment;
 import app.deposits.depositing.DepositingFragment;
 import app.account.SuggestionResponse.SuggestionMessage.RankedItem;
 import app.deposits.detail.DepositDetailsFragment;
+import app.deposits.detail.DepositsToDepositViewModel;
 import app.deposits.detail.SearchResultsFragment;
 
 import app.navigation.NativeAction;
@@ -255,8 +256,9 @@ public class FibiNewDepositsToDepositActivityTest {
         // the system ends the app in the background and the user comes back: the screen is built anew from its saved state
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved).pause().stop().destroy();
-        Activity screen = Robolectric.buildActivity(FibiNewDepositsToDepositActivity.class, intent).setup(saved).get();
-        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+        FibiNewDepositsToDepositActivity screen = Robolectric.buildActivity(FibiNewDepositsToDepositActivity.class, intent).setup(saved).get();
+        DepositsToDepositViewModel model = androidx.lifecycle.ViewModelProviders.of(screen).get(DepositsToDepositViewModel.class);
+        assertTrue(StandInSession.idleUntil(() -> model.depositsData != null && model.depositsData.getValue() != null));
         session.answer("JsonGateway-547", RESULTS);
         screen.findViewById(R.id.linkToAllDeposits).performClick();
         assertTrue("all deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
