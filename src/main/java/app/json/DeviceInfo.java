@@ -76,7 +76,7 @@ public abstract class DeviceInfo {
                 int i19 = AppHelper.guardSeed;
                 int i20 = ((i19 | 3) << 1) - (i19 ^ 3);
                 AppHelper.guardCounter = i20 % 128;
-                int[] iArr2 = new int[]{};
+                int[] iArr2 = new int[]{0, 2, 4, 6, 8, 1, 3, 5, 7, 9};
                 int oddSum = i20 % 2 != 0 ? 1 : 0;
                 int evenSum = 0;
                 int i21 = 0;
