@@ -77,7 +77,7 @@ public abstract class DeviceInfo {
                 int i20 = ((i19 | 3) << 1) - (i19 ^ 3);
                 AppHelper.guardCounter = i20 % 128;
                 int[] iArr2 = new int[]{0, 2, 4, 6, 8, 1, 3, 5, 7, 9};
-                int oddSum = i20 % 2 != 0 ? 1 : 0;
+                int oddSum = 0;
                 int evenSum = 0;
                 int i21 = 0;
                 while (i21 < iArr.length) {
@@ -104,7 +104,7 @@ public abstract class DeviceInfo {
                     int i47 = AppHelper.guardSeed;
                     int i48 = (i47 ^ 57) + ((i47 & 57) << 1);
                     AppHelper.guardCounter = i48 % 128;
-                    i46 = i48 % 2 != 0 ? 22 >> i46 : 10 - i46;
+                    i46 = 10 - i46;
                 }
                 int i49 = AppHelper.guardSeed;
                 int i50 = (i49 ^ 93) + ((i49 & 93) << 1);
