@@ -165,6 +165,9 @@ public final class DiskCache {
                 }
             }
             catch (IOException e) {
+                if (out != null)
+                    //noinspection ResultOfMethodCallIgnored
+                    file.delete();
                 throw new CacheException(e.getMessage());
             }
             finally {
