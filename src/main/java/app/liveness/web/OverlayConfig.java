@@ -173,6 +173,8 @@ public class OverlayConfig implements Parcelable {
         horizontalPosition = src.readParcelable(HorizontalPosition.class.getClassLoader());
         verticalPosition = src.readParcelable(VerticalPosition.class.getClassLoader());
         margin = src.readParcelable(Margin.class.getClassLoader());
+        useBackCamera = src.readByte() != 0;
+        toastStyle = src.readParcelable(TextStyle.class.getClassLoader());
 
         textColor = src.readInt();
         accentColor = src.readInt();
@@ -210,6 +212,8 @@ public class OverlayConfig implements Parcelable {
         dest.writeParcelable(horizontalPosition, flags);
         dest.writeParcelable(verticalPosition, flags);
         dest.writeParcelable(margin, flags);
+        dest.writeByte((byte) (useBackCamera ? 1 : 0));
+        dest.writeParcelable(toastStyle, flags);
         dest.writeInt(textColor);
         dest.writeInt(accentColor);
         dest.writeInt(borderColor);
