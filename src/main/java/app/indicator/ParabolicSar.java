@@ -81,6 +81,7 @@ public class ParabolicSar {
                 cls_lastComputedRealHigh = cls_lastComputedHigh;
                 cls_lastComputedRealHighIndex = cls_highestIndex;
             }
+            cls_high = cls_candles.get(index).high;
             if(cls_high >= cls_lastComputedRealHigh){
                 cls_lastComputedHigh = cls_high;
                 cls_highestIndex = index;
@@ -119,6 +120,7 @@ public class ParabolicSar {
                 cls_lastComputedRealLow = cls_lastComputedLow;
                 cls_lastComputedRealLowIndex = cls_lowestIndex;
             }
+            cls_low = cls_candles.get(index).low;
             if(cls_low <= cls_lastComputedRealLow){
                 cls_lastComputedLow = cls_low;
                 cls_lowestIndex = index;

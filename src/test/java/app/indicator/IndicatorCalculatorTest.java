@@ -58,4 +58,12 @@ public class IndicatorCalculatorTest {
         // Only upward movement: all direction is +DI.
         assertEquals(100f, calculator.calculateAdx(rising, 3).get(5), 1e-3f);
     }
+
+    @Test
+    public void parabolicSarStartsFromTheHighestHighOfItsPeriod() {
+        // Rising: the highest high of the first three candles is the third's 13, the lowest low
+        // the first's 9; the start value lies 2% of that range below 13.
+        List<Float> sars = new ParabolicSar(closes(10, 11, 12), 3).calculate();
+        assertEquals(12.92f, sars.get(2), 1e-4f);
+    }
 }
