@@ -189,6 +189,15 @@ public final class HceTransactionData extends TransactionBase {
 		hceTransactionData.pinRequired = this.pinRequired;
 		hceTransactionData.cardLocked = this.cardLocked;
 		hceTransactionData.reference2 = this.reference2;
+		hceTransactionData.digest = this.digest;
+		hceTransactionData.authCode = this.authCode;
+		hceTransactionData.productName = this.productName;
+		hceTransactionData.productShortName = this.productShortName;
+		hceTransactionData.productDescription = this.productDescription;
+		hceTransactionData.productIconUrl = this.productIconUrl;
+		hceTransactionData.productColor = this.productColor;
+		hceTransactionData.variantName = this.variantName;
+		hceTransactionData.variantImage = this.variantImage;
 		final int i = (opaqueState & 0x6f) + (opaqueState | 0x6f);
 		opaqueSeed = i % 128;
 		if (i % 2 == 0) {
