@@ -189,6 +189,9 @@ public final class HceTransactionData extends TransactionBase {
 		hceTransactionData.pinRequired = this.pinRequired;
 		hceTransactionData.cardLocked = this.cardLocked;
 		hceTransactionData.reference2 = this.reference2;
+		hceTransactionData.setDescription(this.getDescription());
+		hceTransactionData.setSubtitle(this.getSubtitle());
+		hceTransactionData.setMerchantCategoryCode(this.getMerchantCategoryCode());
 		hceTransactionData.digest = this.digest;
 		hceTransactionData.authCode = this.authCode;
 		hceTransactionData.productName = this.productName;
