@@ -144,9 +144,6 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
                 } else if (results.size() < 5) {
                     results.add(branch);
                 }
-                if (!matched && results.size() >= 5) {
-                    break;
-                }
             }
             filterResults.values = results;
             filterResults.count = results.size();

@@ -180,6 +180,24 @@ public class OpenAccountMainActivityTest {
     }
 
     @Test
+    @Config(shadows = NoGeocoder.class)
+    public void theBranchesOfTheClientsCityAreOfferedAfterFiveOthers() throws Exception {
+        String other = "{\"name\":\"Center\",\"number\":\"12\",\"city\":\"תל אביב - יפו\",\"isClientsBranch\":\"Yes\","
+                + "\"services\":[],\"accessibilities\":[],\"latitude\":32.08,\"longitude\":34.78},";
+        session.answer("getData", "{\"returning_client\":false,\"mail_city_he\":\"רמת גן\"}")
+                .answer("getState", "{\"faceid\":true,\"mail_type\":true,\"first_name_en\":true}").answer("getCities", CITIES)
+                .answer("getBranches", BRANCHES.replace("\"branches\":[", "\"branches\":[" + other + other + other + other + other));
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof BranchFinderFragment && main.currentStep.isResumed()));
+        assertTrue("the city's branch is offered", StandInSession.idleUntil(() -> StandInSession.listed(main, "Bialik | 611")));
+    }
+
+    @Test
     public void returningClientsConfirmApprovesTheAlerts() throws Exception {
         session.answer("getData", "{\"returning_client\":true}").answer("setData", "{}");
         OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
