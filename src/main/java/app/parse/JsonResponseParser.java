@@ -61,8 +61,8 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
                 Date date;
                 
                 // Numeric values are seconds since the epoch
-                if (objectDate instanceof Long) {
-                    Long epochSecond = (Long) objectDate;
+                if (objectDate instanceof Integer || objectDate instanceof Long) {
+                    long epochSecond = ((Number) objectDate).longValue();
                     date = new Date(1000L * epochSecond);
                 } else if (objectDate instanceof String) {
                     String dateString = (String) objectDate;
