@@ -811,7 +811,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
             WelvivikResult welvivikResult = WelvivikResult.fromResult(result);
             WelvivikError welvivikError = new WelvivikError(welvivikResult);
 
-            this.callback.onAsyncRequestError(AsyncRequestCode.WalletSettingsUpdate, welvivikError, this.callbackData);
+            this.callback.onAsyncRequestError(AsyncRequestCode.Delete, welvivikError, this.callbackData);
         }
     }
 
