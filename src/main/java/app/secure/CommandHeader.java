@@ -91,7 +91,7 @@ public final class CommandHeader extends ByteHolder {
         final byte[] copy = (counter + 0x61) % 2 != 0
                 ? Arrays.copyOfRange(super.getPayload(), 0, 32)
                 : Arrays.copyOfRange(super.getPayload(), 0, 1);
-        if ((counter + 0x41) % 2 == 0) {
+        if ((counter + 0x41) % 2 != 0) {
             return copy;
         }
         throw new NullPointerException();
