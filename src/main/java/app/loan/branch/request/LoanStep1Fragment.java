@@ -147,6 +147,8 @@ public class LoanStep1Fragment extends PermissionFragment {
                 viewModel.getRepository().purposeCode = loanData.getGoals().get(i).getId();
                 purposeBackup = i;
             }
+        }
+        for (int i = 0; i < loanData.getPrefixes().length; i++) {
             if (loanData.getPrefixes()[i].contentEquals(loanData.getSelectedPrefix())) {
                 viewModel.getRepository().phonePrefix = (loanData.getPrefixes()[i]);
                 prefixBackup = i;

@@ -68,4 +68,20 @@ public class CalbeTixRequestActivityTest {
         links[0].onClick(step3[0].linkedText);
         assertEquals(BranchLoansStatusesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void moreGoalsThanPrefixesStillOpenTheFormOnTheChosenPrefix() throws Exception {
+        session.answer("createCreditLoan", "{\"status\":\"success\",\"message\":{\"minPeriodLength\":\"6\","
+                + "\"maxPeriodLength\":\"84\",\"requestedPeriodLength\":\"24\",\"requestedAmount\":\"20000\","
+                + "\"minRequestedAmount\":\"5000\",\"selectedGoal\":\"2\",\"selectedPrefix\":\"052\",\"prefixes\":[\"050\",\"052\"],"
+                + "\"goals\":[{\"id\":\"1\",\"value\":\"Car\"},{\"id\":\"2\",\"value\":\"Studies\"},{\"id\":\"3\",\"value\":\"Home\"}],"
+                + "\"telephone\":\"\",\"timestamp\":\"T1\",\"statusCode\":\"1\",\"loanCode\":\"7\",\"isPhoneEditable\":true}}");
+        CalbeTixRequestActivity activity = (CalbeTixRequestActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.LOAN_FROM_BRANCH"));
+        LoanStep1Fragment[] step1 = new LoanStep1Fragment[1];
+        assertTrue("the request form opens", StandInSession.idleUntil(() -> (step1[0] = (LoanStep1Fragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CalbeTixRequestActivity.requestFragmentTag)) != null
+                && step1[0].loanData != null && StandInSession.shows(activity, "Studies")));
+        assertEquals("052", step1[0].phonePrefixSpinner.getSelectedItem());
+    }
 }
