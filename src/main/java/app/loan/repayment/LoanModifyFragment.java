@@ -429,6 +429,9 @@ public class LoanModifyFragment extends PermissionFragment {
 
 	public void updateOptionLabels() {
 
+		if (nextDateNote == null) {
+			return;
+		}
 		int spanStart = getString(R.string.loan_modify_only_next_date).length() + 1;
 		SpannableStringBuilder nextDateOption = new SpannableStringBuilder(nextDateNote);
 		nextDateOption.setSpan(new CustomFontSpan(getActivity(), R.string.roboto_regular), spanStart, nextDateOption.length(), 0);
