@@ -328,6 +328,9 @@ public class LoanModifyFragment extends PermissionFragment {
 		@Override
 		public void onClick(View v) {
 
+			if (changeLoanData == null) {
+				return;
+			}
 			FragmentActivity activity = getActivity();
 			if (activity != null) {
 				ViewUtils.hideKeyboard(activity, amountEditText);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.loan.repayment.LoanModifyFragment;
 
@@ -64,5 +65,22 @@ public class LoanModifyActivityTest {
         step.amountEditText.setText("5000");
         step.continueButton.performClick();
         assertTrue(StandInSession.shows(activity, activity.getString(R.string.amount_is_to_much)));
+    }
+
+    @Test
+    public void continueAfterTheLoanFailedToLoadDoesNotCrash() throws Exception {
+        LoansData.LoanItem loan = new LoansData.LoanItem();
+        loan.sch = "140";
+        loan.number = "77";
+        loan.takenDate = "01.01.24";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanModifyActivity.class).putExtra("EXTRA_LOAN_ITEM", loan);
+        LoanModifyActivity activity = Robolectric.buildActivity(LoanModifyActivity.class, intent).setup().get();
+        LoanModifyFragment step = (LoanModifyFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertTrue("the failure is shown", StandInSession.idleUntil(() -> step.header.errorMessageLayout.getVisibility() == View.VISIBLE));
+
+        step.rightOptionCheckBox.performClick();
+        step.amountEditText.setText("1000");
+        step.continueButton.performClick();
+        assertEquals(View.GONE, step.errorView.getVisibility());
     }
 }
