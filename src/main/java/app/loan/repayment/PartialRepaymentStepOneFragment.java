@@ -265,6 +265,9 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
         @Override
         public void onClick(View v){
 
+            if (getChangeLoanData() == null) {
+                return;
+            }
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ViewUtils.hideKeyboard(activity, getAmountEditText());

@@ -90,6 +90,22 @@ public class LoanRepaymentActivityTest {
                 .anyMatch(fragment -> fragment instanceof LoanRepaymentStep2Fragment)));
     }
 
+    @Test
+    public void partialRepaymentContinueAfterTheLoanFailedToLoadDoesNotCrash() throws Exception {
+        LoansData.LoanItem loan = new LoansData.LoanItem();
+        loan.sch = "140";
+        loan.number = "77";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanRepaymentActivity.class)
+                .putExtra("EXTRA_LOAN_ITEM", loan).putExtra("EXTRA_IS_PARTIAL", true);
+        LoanRepaymentActivity activity = Robolectric.buildActivity(LoanRepaymentActivity.class, intent).setup().get();
+        PartialRepaymentStepOneFragment step = (PartialRepaymentStepOneFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertTrue("the failure is shown", StandInSession.idleUntil(() -> step.header.errorMessageLayout.getVisibility() == View.VISIBLE));
+
+        step.amountEditText.setText("1000");
+        step.continueButton.performClick();
+        assertEquals(View.GONE, step.errorText.getVisibility());
+    }
+
     /**
      * Opens the only (exchangeable) loan of the loan-change screen's list on its page in the details
      * pager and taps the action there; returns the screen that the loans screen then starts.
