@@ -38,7 +38,7 @@ public class RefreshDetailsRunnable implements Runnable {
         ArrayList<DetailView.DetailItem> detailItems = new ArrayList<>();
         detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_loan_type), getChangeLoanData(fragment).getLoan().getInterest1(), DetailView.RowType.HALF_BOLD));
         detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_loan_original_amount), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoan().getAmountKeren()) + " " + fragment.getString(R.string.nis), DetailView.RowType.HALF_BOLD));
-        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_remining_loan), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoan().getName() + " " + fragment.getString(R.string.nis)), DetailView.RowType.HALF_BOLD));
+        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_remining_loan), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoan().getName()) + " " + fragment.getString(R.string.nis), DetailView.RowType.HALF_BOLD));
         if (getChangeLoanData(fragment).isPreviousBusinessDay()) {
             detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_relevant_to_yesterday), "", DetailView.RowType.REGULAR));
         }

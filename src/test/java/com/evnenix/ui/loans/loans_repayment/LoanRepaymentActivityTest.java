@@ -106,6 +106,20 @@ public class LoanRepaymentActivityTest {
         assertEquals(View.GONE, step.errorText.getVisibility());
     }
 
+    @Test
+    public void fullRepaymentShowsTheRemainingLoanAsAnAmount() throws Exception {
+        session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"timeStamp\":\"TS1\",\"disclosure\":[],"
+                + "\"loan\":{\"sch\":\"140\",\"number\":\"77\",\"trHlv\":\"01.01.24\",\"name\":\"12500\",\"amountKeren\":\"20000\"}}}");
+        LoansData.LoanItem loan = new LoansData.LoanItem();
+        loan.sch = "140";
+        loan.number = "77";
+        loan.takenDate = "01.01.24";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanRepaymentActivity.class).putExtra("EXTRA_LOAN_ITEM", loan);
+        LoanRepaymentActivity activity = Robolectric.buildActivity(LoanRepaymentActivity.class, intent).setup().get();
+
+        assertTrue("the remaining loan", StandInSession.idleUntil(() -> StandInSession.shows(activity, "12,500.00 NIS")));
+    }
+
     /**
      * Opens the only (exchangeable) loan of the loan-change screen's list on its page in the details
      * pager and taps the action there; returns the screen that the loans screen then starts.
