@@ -110,7 +110,7 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
         ArrayList<DetailView.DetailItem> items = new ArrayList<>();
         items.add(new DetailView.DetailItem(getString(R.string.loan_repayment_loan_type), changeLoanData.getLoan().getInterest1(), DetailView.RowType.HALF_BOLD));
         items.add(new DetailView.DetailItem(getString(R.string.loan_repayment_loan_original_amount), AmountFormatter.formatAmount(changeLoanData.getLoan().getAmountKeren()) + " " + getString(R.string.nis), DetailView.RowType.HALF_BOLD));
-        items.add(new DetailView.DetailItem(getString(R.string.loan_repayment_remining_loan), AmountFormatter.formatAmount(changeLoanData.getLoan().getName() + " " + getString(R.string.nis)), DetailView.RowType.HALF_BOLD));
+        items.add(new DetailView.DetailItem(getString(R.string.loan_repayment_remining_loan), AmountFormatter.formatAmount(changeLoanData.getLoan().getName()) + " " + getString(R.string.nis), DetailView.RowType.HALF_BOLD));
         if (changeLoanData.isPreviousBusinessDay()) {
             items.add(new DetailView.DetailItem(getString(R.string.loan_relevant_to_yesterday), "", DetailView.RowType.REGULAR));
         }

@@ -63,6 +63,7 @@ public class LoanRepaymentActivityTest {
         assertTrue("the repayment day", StandInSession.find(summary, "01.01.29") != null);
         assertTrue("the remark", StandInSession.find(summary, "repaid in full") != null);
         assertTrue("the principal", StandInSession.find(summary, "9,876") != null);
+        assertTrue("the remaining loan", StandInSession.find(summary, "12,500.00 NIS") != null);
     }
 
     @Test
