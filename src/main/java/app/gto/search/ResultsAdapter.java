@@ -66,13 +66,17 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// An empty page changes nothing, including hasMore, so the footer stays as it was.
 		if (searchData.getShemniarList().size() > 0) {
 			int oldCount = items.size();
+			boolean hadMore = hasMore;
 			items.addAll(searchData.getShemniarList());
 			hasMore = searchData.isNextPage();
 			int itemsAdded = searchData.getShemniarList().size();
-			// The count passed covers the new items plus one for the footer when more pages
-			// remain. For example, 3 items appended after 10, with more left, gives (10, 4).
-			if (hasMore) { itemsAdded++; }
+			// The count passed covers the new items plus one for the footer when it newly
+			// appears; a footer already shown stays after them, and is removed when no pages
+			// remain. For example, 3 items appended after 10, footer shown and more left, gives
+			// (10, 3).
+			if (hasMore && !hadMore) { itemsAdded++; }
 			notifyItemRangeInserted(oldCount, itemsAdded);
+			if (hadMore && !hasMore) { notifyItemRemoved(oldCount + itemsAdded); }
 		}
 	}
 

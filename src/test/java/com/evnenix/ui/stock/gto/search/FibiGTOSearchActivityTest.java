@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gto.search.ResultsAdapter;
 import app.gto.search.SearchFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.data.ZalreVikForeignSearchData;
+import com.evnenix.data.ZalreVikSearchData;
 import com.evnenix.ui.stock.gto.stock.FibiGTOStockActivity;
 
 import org.junit.Rule;
@@ -18,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** Search for a security and open the one found. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +64,37 @@ public class FibiGTOSearchActivityTest {
         String noResults = activity.getString(R.string.gto_no_search_results);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, noResults)));
         assertEquals(android.view.View.GONE, fragment(activity).binding.container.getVisibility());
+    }
+
+    @Test
+    public void foreignPagesAppendedBelowTheShownFooterReportAsManyRowsAsTheListHas() {
+        ResultsAdapter adapter = new ResultsAdapter(foreignPage(true, "Alpha", "Beta"), RuntimeEnvironment.getApplication());
+        int[] reported = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) { reported[0] += itemCount; }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) { reported[0] -= itemCount; }
+        });
+
+        adapter.appendResults(foreignPage(true, "Gamma"));
+        assertEquals(adapter.getItemCount(), reported[0]);
+        adapter.appendResults(foreignPage(false, "Delta"));
+        assertEquals(adapter.getItemCount(), reported[0]);
+    }
+
+    private static ZalreVikForeignSearchData foreignPage(boolean nextPage, String... names) {
+        ZalreVikForeignSearchData page = new ZalreVikForeignSearchData();
+        page.message = new ZalreVikForeignSearchData.MessageEntity();
+        page.message.nextpage = nextPage;
+        page.message.shemniar = new ArrayList<>();
+        for (String name : names) {
+            ZalreVikSearchData.MessageEntity.ResultsEntity result = new ZalreVikSearchData.MessageEntity.ResultsEntity();
+            result.value = name;
+            page.message.shemniar.add(result);
+        }
+        return page;
     }
 
     private static SearchFragment fragment(FibiGTOSearchActivity activity) {
