@@ -74,6 +74,10 @@ public class StockNewsFragment extends PermissionFragment {
             binding.divider.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.VISIBLE);
         }
+        if (adapter != null) {
+            binding.itemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.itemsList.setAdapter(adapter);
+        }
         return binding.getRoot();
     }
 

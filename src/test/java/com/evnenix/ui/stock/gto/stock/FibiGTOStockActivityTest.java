@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.gto.stock.StockNewsFragment;
 import app.gto.stock.StockProfileFragment;
 
 import com.evnenix.R;
@@ -109,6 +110,40 @@ public class FibiGTOStockActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StocksForeignSecurityDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77001", next.getStringExtra("KEY_PAPER_NUMBER"));
+    }
+
+    @Test
+    public void theNewsAreListedAgainWhenTheNewsTabsViewIsMadeAnew() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"ALPH\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"1100\","
+                        + "\"HebName\":\"Alpha Holdings\"}]}}}")
+                .answer("zalreVikGTOArea-GTO_GTONEWS-paper", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"GtoNews\":{\"Entry\":[{\"Title\":\"Alpha reports\",\"DocId\":\"1\"}]}}}");
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "1100")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> activity.pagerAdapter != null));
+        activity.binding.contentPager.setCurrentItem(activity.pagerAdapter.tabTypes.indexOf(2));
+        assertTrue(StandInSession.idleUntil(() -> news(activity) != null && news(activity).adapter != null));
+        StockNewsFragment news = news(activity);
+
+        // The tab's view is destroyed and made again while the fragment itself stays.
+        activity.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+
+        assertEquals(news.adapter, news.binding.itemsList.getAdapter());
+        assertEquals(1, news.binding.itemsList.getAdapter().getItemCount());
+    }
+
+    private static StockNewsFragment news(FibiGTOStockActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StockNewsFragment && fragment.getView() != null) {
+                return (StockNewsFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private static StockProfileFragment profile(FibiGTOStockActivity activity) {
