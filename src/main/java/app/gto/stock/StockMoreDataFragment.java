@@ -153,6 +153,7 @@ public class StockMoreDataFragment extends PermissionFragment {
                 securityData.setLeverage(securityDataUpdate.getLeverage());
                 addDerivativeDetails(securityData);
             }
+            updateFilterVisibility();
             if (loadingIndicator != null) {
                 loadingIndicator.indicateLoading(false);
             }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import app.gto.stock.StockMoreDataFragment;
 import app.gto.stock.StockNewsFragment;
 import app.gto.stock.StockProfileFragment;
 
@@ -135,6 +137,37 @@ public class FibiGTOStockActivityTest {
 
         assertEquals(news.adapter, news.binding.itemsList.getAdapter());
         assertEquals(1, news.binding.itemsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDerivativesRowsLoadedByItsBaseAssetHideTheNoDataMessage() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"DERIVATIVE\",\"Symbol\":\"DRV\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"84012345\","
+                        + "\"HebName\":\"Alpha Call\",\"BaseAssetCode\":\"1100\",\"ContractType\":\"Call\",\"Leverage\":\"3.5\"}]}}}");
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "84012345")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> activity.pagerAdapter != null));
+
+        // The tab is opened before the base asset's answer is in: the one asked for by the tab's
+        // first, already dropped, page is forgotten.
+        activity.viewModel.baseAssetSecurityData = null;
+        activity.binding.contentPager.setCurrentItem(activity.pagerAdapter.tabTypes.indexOf(0));
+        assertEquals(View.VISIBLE, moreData(activity).binding.emptyDataTxt.getVisibility());
+
+        assertTrue(StandInSession.idleUntil(() -> moreData(activity) != null && moreData(activity).rowCount > 0));
+        assertEquals(View.GONE, moreData(activity).binding.emptyDataTxt.getVisibility());
+    }
+
+    private static StockMoreDataFragment moreData(FibiGTOStockActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StockMoreDataFragment && fragment.getView() != null) {
+                return (StockMoreDataFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private static StockNewsFragment news(FibiGTOStockActivity activity) {
