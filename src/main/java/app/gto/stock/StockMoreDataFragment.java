@@ -76,6 +76,9 @@ public class StockMoreDataFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_more_data_fragment, container, false);
+        if (stockData != null) {
+            new SecurityDataObserver().onChanged(stockData);
+        }
         return binding.getRoot();
     }
 

@@ -161,6 +161,29 @@ public class FibiGTOStockActivityTest {
         assertEquals(View.GONE, moreData(activity).binding.emptyDataTxt.getVisibility());
     }
 
+    @Test
+    public void theDataRowsAreListedAgainWhenTheDataTabsViewIsMadeAnew() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"ALPH\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"1100\","
+                        + "\"HebName\":\"Alpha Holdings\",\"PTNE\":\"12.5\"}]}}}");
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "1100")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> activity.pagerAdapter != null));
+        activity.binding.contentPager.setCurrentItem(activity.pagerAdapter.tabTypes.indexOf(0));
+        assertTrue(StandInSession.idleUntil(() -> moreData(activity) != null && moreData(activity).rowCount > 0));
+        StockMoreDataFragment moreData = moreData(activity);
+
+        // The tab's view is destroyed and made again while the fragment itself stays.
+        activity.getSupportFragmentManager().beginTransaction().detach(moreData).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(moreData).commitNow();
+
+        assertEquals(moreData.rowCount, moreData.binding.dataListLayout.getChildCount());
+        assertTrue(moreData.rowCount > 0);
+    }
+
     private static StockMoreDataFragment moreData(FibiGTOStockActivity activity) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StockMoreDataFragment && fragment.getView() != null) {
