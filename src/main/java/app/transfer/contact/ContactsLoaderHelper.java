@@ -205,21 +205,21 @@ public class ContactsLoaderHelper implements LoaderManager.LoaderCallbacks {
         if (useRegexFilter) {
 
             selection = selection + dataColumn + " REGEXP " + "'^05.*'" +
-                            "" + dataColumn + " REGEXP " + "'^9725.*'" +
-                            "" + dataColumn + " REGEXP " + "'^972 5.*'" +
-                            "" + dataColumn + " REGEXP " + "'^972-5.*'" +
-                            "" + dataColumn + " REGEXP " + "'^\\+9725.*'" +
-                            "" + dataColumn + " REGEXP " + "'^\\+972 5.*'" +
-                            "" + dataColumn + " REGEXP " + "'^\\+972-5.*'";
+                            " OR " + dataColumn + " REGEXP " + "'^9725.*'" +
+                            " OR " + dataColumn + " REGEXP " + "'^972 5.*'" +
+                            " OR " + dataColumn + " REGEXP " + "'^972-5.*'" +
+                            " OR " + dataColumn + " REGEXP " + "'^\\+9725.*'" +
+                            " OR " + dataColumn + " REGEXP " + "'^\\+972 5.*'" +
+                            " OR " + dataColumn + " REGEXP " + "'^\\+972-5.*'";
         } else {
 
             selection = selection + dataColumn + " LIKE '05%'" +
-                            "" + dataColumn + " LIKE '9725%'" +
-                            "" + dataColumn + " LIKE '972 5%'" +
-                            "" + dataColumn + " LIKE '972-5%'" +
-                            "" + dataColumn + " LIKE '+9725%'" +
-                            "" + dataColumn + " LIKE '+972 5%'" +
-                            "" + dataColumn + " LIKE '+972-5%'";
+                            " OR " + dataColumn + " LIKE '9725%'" +
+                            " OR " + dataColumn + " LIKE '972 5%'" +
+                            " OR " + dataColumn + " LIKE '972-5%'" +
+                            " OR " + dataColumn + " LIKE '+9725%'" +
+                            " OR " + dataColumn + " LIKE '+972 5%'" +
+                            " OR " + dataColumn + " LIKE '+972-5%'";
         }
 
         return selection;

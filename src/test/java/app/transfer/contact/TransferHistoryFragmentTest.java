@@ -10,6 +10,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -111,6 +113,29 @@ public class TransferHistoryFragmentTest {
             System.setOut(out);
         }
         assertFalse(log.toString().contains("Dana"));
+    }
+
+    @Test
+    public void theContactSearchFindsAMobileNumber() throws Exception {
+        Robolectric.setupContentProvider(DanasQueriedPhoneBook.class, ContactsContract.AUTHORITY);
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_TRANSFER_TO_CONTACT.toString()));
+        activity.findViewById(R.id.transferToContactContinueButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, "Dana")));
+    }
+
+    /** Dana's book, when SQLite takes the search's selection; else an empty book. */
+    public static class DanasQueriedPhoneBook extends DanasPhoneBook {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            SQLiteDatabase db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE data (data1 TEXT)");
+            try {
+                db.rawQuery("SELECT * FROM data WHERE " + selection, args).getCount();
+            } catch (SQLiteException notSql) {
+                return new MatrixCursor(projection);
+            }
+            return super.query(uri, projection, selection, args, order);
+        }
     }
 
     /** A phone book with one contact, in the columns the search asks for. */
