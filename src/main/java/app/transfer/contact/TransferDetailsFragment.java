@@ -274,6 +274,7 @@ public class TransferDetailsFragment extends PermissionFragment {
         public void onClick(View v) {
 
             if (detailsCallback != null) {
+                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.getSupportFragmentManager().popBackStack();
                 ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.getSupportFragmentManager().executePendingTransactions();
             }
         }

@@ -89,6 +89,20 @@ public class TransferHistoryFragmentTest {
     }
 
     @Test
+    public void theCloseButtonDismissesTheDetails() throws Exception {
+        session.answer("P2PHistory", String.format(HISTORY, "1"));
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS.toString()));
+        assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, "1234567")));
+        ((View) StandInSession.find(activity.getWindow().getDecorView(), "1234567").getParent()).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactTransferDetailsXButton) != null));
+
+        activity.findViewById(R.id.transferToContactTransferDetailsXButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactDetailsPopupFragmentTag") == null));
+    }
+
+    @Test
     public void withoutHistoryOffersAFirstTransfer() throws Exception {
         session.answer("P2PHistory", "{\"status\":\"success\",\"message\":{\"p2pItems\":[]}}");
         TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
