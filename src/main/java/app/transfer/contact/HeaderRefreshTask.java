@@ -20,7 +20,7 @@ public class HeaderRefreshTask implements Runnable
     public void run() {
 
         //sets the header visibility
-        ((BaseFibiActivity) activity).fibiHeader.setVisible(false);
+        ((BaseFibiActivity) activity).fibiHeader.setVisible(true);
 
         //default state
         ((BaseFibiActivity) activity).fibiHeader.setIsBackButton(!this.activity.isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS));

@@ -103,6 +103,18 @@ public class TransferHistoryFragmentTest {
     }
 
     @Test
+    public void theHistoryShowsItsTitle() throws Exception {
+        session.answer("P2PHistory", "{\"status\":\"success\",\"message\":{\"p2pItems\":[]}}");
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS.toString()));
+        String first = activity.getString(R.string.transfer_to_contact_history_make_a_transfer);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, first)));
+        // The header, with the history's title.
+        assertTrue(activity.fibiHeader.isShown());
+        assertTrue(StandInSession.find(activity.fibiHeader, activity.getString(R.string.transfer_to_contact_history)) != null);
+    }
+
+    @Test
     public void withoutHistoryOffersAFirstTransfer() throws Exception {
         session.answer("P2PHistory", "{\"status\":\"success\",\"message\":{\"p2pItems\":[]}}");
         TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
