@@ -144,7 +144,7 @@ public class TransfersHistoryFragment extends PermissionFragment {
             final Calendar calendar = Calendar.getInstance();
             // Stored dates are parsed with this pattern. Text it cannot parse is skipped silently:
             // no lower bound is set and the picker stays on today.
-            final SimpleDateFormat dateFormat = ViewUtils.createDateFormat(DatePattern.DDMMYY_WithDots);
+            final SimpleDateFormat dateFormat = ViewUtils.createDateFormat(DatePattern.DD_IN_MMMM_YYYY);
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                 getActivity(),
                 new ToDateSetListener(),
@@ -195,7 +195,7 @@ public class TransfersHistoryFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             final Calendar calendar = Calendar.getInstance();
-            final SimpleDateFormat dateFormat = ViewUtils.createDateFormat(DatePattern.DDMMYY_WithDots);
+            final SimpleDateFormat dateFormat = ViewUtils.createDateFormat(DatePattern.DD_IN_MMMM_YYYY);
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                 getActivity(),
                 new FromDateSetListener(),

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -34,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /** Transfer money, between my own accounts, to a defined beneficiary or to any bank account, from the wizard's first step to its success step, and what blocks the steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +227,24 @@ public class TransferWizardActivityTest {
         step2.detailsFragment.getView().findViewById(R.id.multiOptionsViewRightOption).performClick();
         step2.continueButton.performClick();
         confirmSummary(activity);
+    }
+
+    /** A start date picked in the transfers history: the end date's picker goes back no further. */
+    @Test
+    public void theHistorysEndDateStartsAtItsStartDate() throws Exception {
+        session.answer("previousTransfersDetails", "{\"status\":\"success\",\"message\":{\"transfersRow\":["
+                + "{\"wsshemmutav\":\"Dana Levi\",\"wsdatehvr\":\"01/12/26\",\"wsbank\":\"31\",\"wssnif\":\"123\",\"wsmch\":\"456789\",\"wsdata2siba\":\"\"}]}}");
+        TransferHistoryActivity history = Robolectric.buildActivity(TransferHistoryActivity.class,
+                new Intent().putExtra("userAccountNumber", "345678")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(history, "Dana Levi")));
+
+        history.findViewById(R.id.fromDateLayout).performClick();
+        DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateDate(2020, Calendar.JANUARY, 15);
+        from.onClick(from, DialogInterface.BUTTON_POSITIVE);
+        history.findViewById(R.id.toDateLayout).performClick();
+        assertEquals(new GregorianCalendar(2020, Calendar.JANUARY, 15).getTimeInMillis(),
+                ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate());
     }
 
     @Test
