@@ -114,10 +114,10 @@ public class PeriodView extends LinearLayout {
 		return dayNumbers.indexOf(day);
 	}
 
-	// number of months from the current month to the selected one
+	// number of months from the current month to the selected one, within the listed months
 	private int getMonthPosition() {
-		return (selectedCalendar.get(Calendar.YEAR) - todayCalendar.get(Calendar.YEAR)) * 12
-				+ selectedCalendar.get(Calendar.MONTH) - todayCalendar.get(Calendar.MONTH);
+		return Math.max(0, Math.min(monthCalendars.size() - 1, (selectedCalendar.get(Calendar.YEAR) - todayCalendar.get(Calendar.YEAR)) * 12
+				+ selectedCalendar.get(Calendar.MONTH) - todayCalendar.get(Calendar.MONTH)));
 	}
 
 	private void setListener(PeriodChangeListener listener) {

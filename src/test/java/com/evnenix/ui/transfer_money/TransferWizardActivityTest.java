@@ -18,6 +18,8 @@ import app.navigation.NativeAction;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.beneficiary.UpdateBeneficiaryDetailsFragment;
 import app.transfer.history.TransfersHistoryFragment;
+import app.transfer.period.PeriodView;
+import app.transfer.period.TransferPeriodData;
 import app.transfer.steps.SendToAccountFragment;
 import app.transfer.steps.TransferBetweenAccountsStep2Fragment;
 import app.transfer.steps.TransferSuccessFragment;
@@ -245,6 +247,17 @@ public class TransferWizardActivityTest {
         history.findViewById(R.id.toDateLayout).performClick();
         assertEquals(new GregorianCalendar(2020, Calendar.JANUARY, 15).getTimeInMillis(),
                 ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate());
+    }
+
+    /** A periodic transfer's start kept from last month (the month has turned since) shows from this month. */
+    @Test
+    public void aPeriodKeptFromLastMonthStartsThisMonth() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ""));
+        PeriodView period = new PeriodView(startWizard(), null);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        period.setSelectedPeriodData(new TransferPeriodData(lastMonth.getTime(), 3));
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), period.getSelectedStartDate().get(Calendar.MONTH));
     }
 
     @Test
