@@ -281,6 +281,9 @@ public class ForeignStockDetailFragment extends PermissionFragment {
 
         @Override
         public void onClick(View v) {
+            if (stockData == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), StockTradeActivity.class);
             intent.putExtra("EXTRA_IS_SELL", false);
             intent.putExtra("EXTRA_IS_FOREIGN", true);
@@ -300,6 +303,9 @@ public class ForeignStockDetailFragment extends PermissionFragment {
 
         @Override
         public void onClick(View v) {
+            if (stockData == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), StockTradeActivity.class);
             intent.putExtra("EXTRA_IS_SELL", true);
             intent.putExtra("EXTRA_IS_FOREIGN", true);

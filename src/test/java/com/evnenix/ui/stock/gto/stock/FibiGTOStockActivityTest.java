@@ -115,6 +115,19 @@ public class FibiGTOStockActivityTest {
     }
 
     @Test
+    public void buyingAForeignSecurityWhoseDetailsFailedToLoadDoesNotCrash() throws Exception {
+        // No answer for the paper's details: the server refuses them.
+        StandInSession.signedIn();
+        StocksForeignSecurityDetailsActivity activity = Robolectric.buildActivity(StocksForeignSecurityDetailsActivity.class,
+                new Intent().putExtra("KEY_PAPER_NUMBER", "77001")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
+
+        activity.findViewById(R.id.buttonBuy).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void theNewsAreListedAgainWhenTheNewsTabsViewIsMadeAnew() throws Exception {
         session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
                         + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"ALPH\",\"isDuali\":false}}")
