@@ -96,6 +96,17 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 		detailsList = getArguments().getParcelableArrayList("EXTRA_DETAILS_DATA");
 		isSell = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_SELL", false);
 		isFund = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_FUND", false);
+		// A saved reply means the order was already sent, so onViewCreated shows it instead of
+		// sending the order again.
+		if (savedInstanceState != null) {
+			paperActionInfo = savedInstanceState.getParcelable("EXTRA_PAPER_ACTION_INFO");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("EXTRA_PAPER_ACTION_INFO", paperActionInfo);
 	}
 
 	@Override
@@ -123,8 +134,8 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 		// Caller-supplied rows show at once, before the server replies.
 		details.setData(detailsList);
 
-		// paperActionInfo is set only by the success callback. The request is sent while no reply
-		// is stored, and a recreated view does not resend it afterwards.
+		// paperActionInfo is set by the success callback or restored from the saved state. The
+		// request is sent while no reply is stored, and a recreated view does not resend it afterwards.
 		if (paperActionInfo == null) {
 			header.setProgressBarVisibility(true);
 			RequestQueue mainQueue = FibiApplication.instance.getSession();

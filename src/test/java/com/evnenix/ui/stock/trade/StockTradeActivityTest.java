@@ -1,9 +1,12 @@
 package com.evnenix.ui.stock.trade;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 
+import api.request.PaperActionRequest;
 import app.fibi.ui.stock.trade.ForeignTradeFragment;
 import app.fibi.ui.stock.trade.IsraeliTradeFragment;
 import app.zalrevik.trade.PaperActionConfirmationFragment;
@@ -12,12 +15,16 @@ import app.zalrevik.trade.TradeDetailsFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.views.DetailView;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Buy a security: the order form, its details from the server, OK, then the confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +92,25 @@ public class StockTradeActivityTest {
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.mainLayout) instanceof PaperActionConfirmationFragment));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Order 7310 performed")));
+    }
+
+    @Test
+    public void turningThePhoneAfterTheOrderWasCarriedOutDoesNotSendItAgain() throws Exception {
+        session.answer("paperAction", "{\"status\":\"success\",\"message\":{\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Order 7310 performed\"}]}}");
+        StandInSession.signedIn();
+        ActivityController<StockTradeActivity> controller = Robolectric.buildActivity(StockTradeActivity.class, new Intent()).setup();
+        PaperActionConfirmationFragment confirmation = new PaperActionConfirmationFragment();
+        confirmation.setArguments(new Bundle());
+        confirmation.getArguments().putParcelable("EXTRA_PARAMS", new PaperActionRequest.PaperActionParams());
+        confirmation.getArguments().putParcelableArrayList("EXTRA_DETAILS_DATA", new ArrayList<DetailView.DetailItem>());
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.mainLayout, confirmation).commitNow();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(controller.get(), "Order 7310 performed")));
+        session.server.lastBodies.remove("paperAction");
+
+        controller.recreate();
+
+        assertTrue(StandInSession.shows(controller.get(), "Order 7310 performed"));
+        assertFalse(session.server.lastBodies.containsKey("paperAction"));
     }
 
     @Test
