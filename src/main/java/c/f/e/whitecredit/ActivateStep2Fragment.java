@@ -75,7 +75,7 @@ public class ActivateStep2Fragment extends PermissionFragment {
         public void onClick(View v) {
             if (getListener() != null) {
                 ActivateStepListener stepListener = getListener();
-                String amount = getCardData().getSchum();
+                String amount = amountEditText.getAmount();
                 WhiteCreditPermissionActivity.ActivateStep2Handler handler =
                         (WhiteCreditPermissionActivity.ActivateStep2Handler) stepListener;
                 WhiteCreditPermissionActivity activity = handler.outer;
