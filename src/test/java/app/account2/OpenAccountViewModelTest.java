@@ -117,4 +117,11 @@ public class OpenAccountViewModelTest {
         assertNotNull(viewModel.meeting);
         assertEquals("09:30", viewModel.meeting.getMeeting().get(0).getHours().get(0).getMeetingStart());
     }
+
+    @Test
+    public void unreadableOtpReplyIsReportedAsAFailure() throws Exception {
+        answer("assert", "not json");
+
+        assertEquals(OpenAccountViewModel.OpenAccountState.NETWORK_ERROR, await(new OpenAccountViewModel(app).requestOtp()));
+    }
 }

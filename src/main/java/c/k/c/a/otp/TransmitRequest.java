@@ -140,6 +140,7 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
                 }
             } else {
                 FibiApplication.instance.getString(R.string.parsing_error);
+                onFailure(500);
             }
         } catch (Throwable e) {
             e.printStackTrace();
