@@ -42,7 +42,7 @@ public class FindBranchActivity extends BaseActivity
 		
 		navDrawerPresenter.setMenuEnabled(hasAccountData() && !showCancelIcon);
 		
-		if (savedInstanceState==null) {
+		if (getSupportFragmentManager().findFragmentById(R.id.currentScreenLayout)==null) {
 			Fragment fragment;
 			Intent intent = getIntent();
 			boolean from_main = intent.getBooleanExtra("hasFilters", false);

@@ -130,6 +130,15 @@ public class FindBranchActivityTest {
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void theFinderIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<FindBranchActivity> controller = Robolectric.buildActivity(FindBranchActivity.class).setup();
+
+        controller.recreate();
+
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.currentScreenLayout) instanceof FindBranchFilterFragment);
+    }
+
     private static String branch(int id, String name, String city, String service) {
         return "{\"id\":" + id + ",\"accessibilities\":[],\"services\":[\"" + service + "\"],\"workHours\":[],\"address\":\"1 Main St\","
                 + "\"fax\":\"\",\"mainPhone\":\"03-0000000\",\"bank\":\"031\",\"bankId\":\"031\",\"longitude\":34.78,\"managerName\":\"\","
