@@ -21,7 +21,7 @@ public class GtoStopTradeData extends BaseResponseData<GtoStopTradeData.Message>
 		return message.getTable();
 	}
 	
-	public class Message extends BaseMessageEntity {
+	public static class Message extends BaseMessageEntity {
 		public Table Table;
 		
 		public Table getTable() {
@@ -44,7 +44,7 @@ public class GtoStopTradeData extends BaseResponseData<GtoStopTradeData.Message>
 			Table = source.readParcelable(Table.class.getClassLoader());
 		}
 		
-		public final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
+		public static final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
 			
 			@Override
 			public Message createFromParcel(Parcel source) {
