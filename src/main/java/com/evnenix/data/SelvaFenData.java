@@ -20,6 +20,7 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
 
     private SelvaFenData(Parcel in) {
         data = in.readInt();
+        message = in.readParcelable(SelvaFenMessage.class.getClassLoader());
     }
     //endregion
 
@@ -33,6 +34,7 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(data);
+        parcel.writeParcelable(message, i);
     }
 
     public static final Creator<SelvaFenData> CREATOR = new Creator<SelvaFenData>() {
@@ -132,7 +134,18 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
 
     //region SelvaFenMessage
 
-    public class SelvaFenMessage extends BaseMessageEntity {
+    public static class SelvaFenMessage extends BaseMessageEntity {
+        public static final Creator<SelvaFenMessage> CREATOR = new Creator<SelvaFenMessage>() {
+            @Override
+            public SelvaFenMessage createFromParcel(Parcel in) {
+                return new SelvaFenMessage(in);
+            }
+
+            @Override
+            public SelvaFenMessage[] newArray(int size) {
+                return new SelvaFenMessage[size];
+            }
+        };
 
         public ArrayList<QuestionData> sheilaTshuva;
 
@@ -157,16 +170,75 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
 
         public String ashraiSelected;
 
+        public SelvaFenMessage(Parcel in) {
+            super(in);
+            sheilaTshuva = in.createTypedArrayList(QuestionData.CREATOR);
+            kodShichrur = in.readInt();
+            msgInd = in.readString();
+            serviceMessage = in.readParcelable(ServiceMessage.class.getClassLoader());
+            idwZihuy = in.createStringArrayList();
+            zihuyHadash = in.readString();
+            hiddenFields = in.readParcelable(HiddenFields.class.getClassLoader());
+            chodeshSelected = in.readString();
+            shanaSelected = in.readString();
+            yomSelected = in.readString();
+            ashraiSelected = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(messages);
+            dest.writeTypedList(sheilaTshuva);
+            dest.writeInt(kodShichrur);
+            dest.writeString(msgInd);
+            dest.writeParcelable(serviceMessage, flags);
+            dest.writeStringList(idwZihuy);
+            dest.writeString(zihuyHadash);
+            dest.writeParcelable(hiddenFields, flags);
+            dest.writeString(chodeshSelected);
+            dest.writeString(shanaSelected);
+            dest.writeString(yomSelected);
+            dest.writeString(ashraiSelected);
+        }
 
         /**
          * A question with its choices. Each option pairs display text with the value to submit.
          */
-        public class QuestionData {
+        public static class QuestionData implements Parcelable {
+            public static final Creator<QuestionData> CREATOR = new Creator<QuestionData>() {
+                @Override
+                public QuestionData createFromParcel(Parcel in) {
+                    return new QuestionData(in);
+                }
+
+                @Override
+                public QuestionData[] newArray(int size) {
+                    return new QuestionData[size];
+                }
+            };
             public String id;
 
             public ArrayList<OptionsData> options;
 
             public String txt;
+
+            public QuestionData(Parcel in) {
+                id = in.readString();
+                options = in.createTypedArrayList(OptionsData.CREATOR);
+                txt = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(id);
+                dest.writeTypedList(options);
+                dest.writeString(txt);
+            }
 
             public String getId() {
                 return id;
@@ -180,10 +252,37 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
                 return txt;
             }
 
-            public class OptionsData {
+            public static class OptionsData implements Parcelable {
+                public static final Creator<OptionsData> CREATOR = new Creator<OptionsData>() {
+                    @Override
+                    public OptionsData createFromParcel(Parcel in) {
+                        return new OptionsData(in);
+                    }
+
+                    @Override
+                    public OptionsData[] newArray(int size) {
+                        return new OptionsData[size];
+                    }
+                };
                 public String txt;
 
                 public String val;
+
+                public OptionsData(Parcel in) {
+                    txt = in.readString();
+                    val = in.readString();
+                }
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(txt);
+                    dest.writeString(val);
+                }
 
 
                 public String getTxt() {
@@ -197,11 +296,38 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
 
         }
 
-        public class ServiceMessage {
+        public static class ServiceMessage implements Parcelable {
+            public static final Creator<ServiceMessage> CREATOR = new Creator<ServiceMessage>() {
+                @Override
+                public ServiceMessage createFromParcel(Parcel in) {
+                    return new ServiceMessage(in);
+                }
+
+                @Override
+                public ServiceMessage[] newArray(int size) {
+                    return new ServiceMessage[size];
+                }
+            };
 
             public String id;
 
             public String value;
+
+            public ServiceMessage(Parcel in) {
+                id = in.readString();
+                value = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(id);
+                dest.writeString(value);
+            }
 
             public String getId() {
                 return id;
@@ -244,10 +370,18 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
         }
     }
 
-    /**
-     * A non-static inner class, so each instance is tied to an enclosing SelvaFenData.
-     */
-    public class HiddenFields {
+    public static class HiddenFields implements Parcelable {
+        public static final Creator<HiddenFields> CREATOR = new Creator<HiddenFields>() {
+            @Override
+            public HiddenFields createFromParcel(Parcel in) {
+                return new HiddenFields(in);
+            }
+
+            @Override
+            public HiddenFields[] newArray(int size) {
+                return new HiddenFields[size];
+            }
+        };
 
         public String hZihmist;
 
@@ -266,6 +400,36 @@ public class SelvaFenData extends BaseResponseData<SelvaFenData.SelvaFenMessage>
         public String hMaslul;
 
         public String hShlvibud;
+
+        public HiddenFields(Parcel in) {
+            hZihmist = in.readString();
+            hKodAshrai = in.readString();
+            hZihuy = in.readString();
+            hKodZihuyTel = in.readString();
+            hMch = in.readString();
+            hSnif = in.readString();
+            hTimeStamp = in.readString();
+            hMaslul = in.readString();
+            hShlvibud = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(hZihmist);
+            dest.writeString(hKodAshrai);
+            dest.writeString(hZihuy);
+            dest.writeString(hKodZihuyTel);
+            dest.writeString(hMch);
+            dest.writeString(hSnif);
+            dest.writeString(hTimeStamp);
+            dest.writeString(hMaslul);
+            dest.writeString(hShlvibud);
+        }
 
         public String getKodAshrai() {
             return hKodAshrai;
