@@ -517,6 +517,7 @@ public final class ZalreVikGtoBaseAssetsData extends BaseResponseData<ZalreVikGt
     }
 
     public Message(Parcel parcelIn) {
+      super(parcelIn);
       if (parcelIn == null) {
         Intrinsics.checkParameterIsNotNull(parcelIn, "parcel");
         throw null;
