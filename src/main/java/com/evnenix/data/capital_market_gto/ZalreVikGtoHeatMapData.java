@@ -112,8 +112,8 @@ public class ZalreVikGtoHeatMapData extends BaseResponseData<ZalreVikGtoHeatMapD
         }
 
         public Security(Parcel in) {
-            super();
-            // The only field read here; it pairs with the single writeString in writeToParcel.
+            super(in);
+            // Read after the inherited fields; it pairs with the writeString in writeToParcel.
             weight = in.readString();
         }
 
@@ -124,6 +124,7 @@ public class ZalreVikGtoHeatMapData extends BaseResponseData<ZalreVikGtoHeatMapD
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
             dest.writeString(weight);
         }
 
