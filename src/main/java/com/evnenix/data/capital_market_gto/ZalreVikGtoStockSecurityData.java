@@ -200,7 +200,7 @@ public class ZalreVikGtoStockSecurityData extends BaseResponseData<ZalreVikGtoSt
                 today.setTime(new Date(difference));
                 int daysToExpiration = 0;
                 if (difference > 0) {
-                    daysToExpiration = today.get(Calendar.DAY_OF_YEAR);
+                    daysToExpiration = (int) (difference / 86400000L) + 1;
                 }
                 Security.setDaysToExpiration(security, daysToExpiration);
             }

@@ -197,6 +197,26 @@ public class FibiGTOStockActivityTest {
         assertTrue(moreData.rowCount > 0);
     }
 
+    @Test
+    public void aDerivativeExpiringInMoreThanAYearShowsAllItsDaysToExpiry() throws Exception {
+        String expiry = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.0000000'Z", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + (400 * 24 + 12) * 3600000L));
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"DERIVATIVE\",\"Symbol\":\"DRV\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"84012345\","
+                        + "\"HebName\":\"Alpha Call\",\"BaseAssetCode\":\"1100\",\"ExpirationDate\":\"" + expiry + "\"}]}}}");
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "84012345")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> activity.pagerAdapter != null));
+        activity.binding.contentPager.setCurrentItem(activity.pagerAdapter.tabTypes.indexOf(0));
+
+        // 400 days and 12 hours ahead: the 401st day, not a count that starts again after a year.
+        assertTrue(StandInSession.idleUntil(() -> moreData(activity) != null
+                && StandInSession.find(moreData(activity).binding.dataListLayout, "401.00") != null));
+    }
+
     private static StockMoreDataFragment moreData(FibiGTOStockActivity activity) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StockMoreDataFragment && fragment.getView() != null) {
