@@ -45,4 +45,17 @@ public class NavigationDrawerPresenterTest {
         assertTrue(StandInSession.idleUntil(() -> "654321".equals(
                 FibiApplication.instance.getDataRepository().getCurrentAccount().getAccountNumber())));
     }
+
+    @Test
+    public void aRefusedAccountSwitchPutsTheSpinnerBack() throws Exception {
+        session.answer("setAccount", "{\"status\":\"error\",\"error\":{\"desc\":\"Try again later\"}}");
+        BaseActivity home = (BaseActivity) StandInSession.start(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()));
+        NavigationDrawerPresenter drawer = home.getNavDrawerPresenter();
+        drawer.openDrawer();
+        StandInSession.idleUntil(drawer::isDrawerOpen);
+        drawer.accountSpinner.setSelection(1);
+
+        assertTrue(StandInSession.idleUntil(() -> drawer.accountSpinner.getSelectedItemPosition() == 0));
+        assertEquals("123456", FibiApplication.instance.getDataRepository().getCurrentAccount().getAccountNumber());
+    }
 }

@@ -145,6 +145,7 @@ public class AccountSpinnerPresenter {
         public void onError(NetworkResult result) {
             // Indicate the activity that the call is completed
             AccountSpinnerPresenter.this.view.indicateLoading(false);
+            spinner.setSelection(getSelectedIndex());
             AccountSpinnerPresenter.this.view.showFibiError(result);
         }
     }
