@@ -175,19 +175,19 @@ public class AmountInputController {
 	}
 
     public final void applyTypedText(String value) {
-        BigDecimal bigDecimal = new BigDecimal(value.replaceAll(",", ""));
-
-        if(bigDecimal.floatValue() == 0) {
-            currentText = value.replace(".000", ".00");
-            amountView.setText(currentText);
-
-            if(listener != null) {
-                listener.onValidationState(ValidationState.EMPTY);
-            }
-            return;
-        }
-
         try {
+            BigDecimal bigDecimal = new BigDecimal(value.replaceAll(",", ""));
+
+            if(bigDecimal.floatValue() == 0) {
+                currentText = value.replace(".000", ".00");
+                amountView.setText(currentText);
+
+                if(listener != null) {
+                    listener.onValidationState(ValidationState.EMPTY);
+                }
+                return;
+            }
+
             String result;
 
             if        (maxAmount != null
