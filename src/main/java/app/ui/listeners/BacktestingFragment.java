@@ -567,6 +567,7 @@ public class BacktestingFragment
                 .build()
                 .build();
 
+        annotations.clear();
         markers = model.orders.get(model.complexStrategy.primary.instrument.symbol.toLowerCase());
         for (int i = 0; i < markers.size(); i++) {
             addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.instance(), markers.get(i).buySell);
@@ -617,6 +618,7 @@ public class BacktestingFragment
                     1);
         }
 
+        annotations.clear();
         if (model.orders.size() > 0) {
             markers = model.orders.get(model.complexStrategy.primary.instrument.symbol.toLowerCase());
             for (int i = 0; i < markers.size(); i++) {

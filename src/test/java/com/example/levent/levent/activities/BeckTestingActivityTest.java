@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.model.Instrument;
+import app.model.StrategyReport;
 import app.model.Strategy;
 import app.model.ComplexStrategy;
 import app.ui.listeners.BacktestTimeFragment;
+import app.ui.listeners.BacktestingFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 
@@ -72,5 +75,25 @@ public class BeckTestingActivityTest {
         assertFalse(StandInSession.idleUntil(activity::isFinishing));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void switchingToCandlesShowsEachTradeOnce() throws Exception {
+        BacktestingFragment result = openReport("{\"btm\":[{\"buySell\":1,\"avgFillPrice\":10}]}");
+        result.getView().findViewById(R.id.candle_button).performClick();
+        assertEquals(1, result.candleChart.getAnnotations().size());
+    }
+
+    /** The result screen of a report with these orders, once its chart is drawn. */
+    private BacktestingFragment openReport(String orders) throws Exception {
+        session.serve("backtesting", "[{\"open\":9,\"high\":11,\"low\":8,\"close\":10,\"time\":\"2026-01-05T10:00:00Z\"}]");
+        StrategyReport report = new Gson().fromJson("{\"orders\":" + orders + ",\"pnl\":{},"
+                + "\"complexStrategy\":{\"label\":\"Momentum\",\"primaryStrategy\":{\"instrument\":{\"id\":7,\"symbol\":\"BTM\"}}}}", StrategyReport.class);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BeckTestingActivity.startBacktesting(list, false, report);
+        BeckTestingActivity screen = Robolectric.buildActivity(BeckTestingActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        BacktestingFragment result = (BacktestingFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> result.lineChart != null));
+        return result;
     }
 }
