@@ -568,9 +568,11 @@ public class BacktestingFragment
                 .build();
 
         annotations.clear();
-        markers = model.orders.get(model.complexStrategy.primary.instrument.symbol.toLowerCase());
-        for (int i = 0; i < markers.size(); i++) {
-            addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.instance(), markers.get(i).buySell);
+        if (model.orders.size() > 0) {
+            markers = model.orders.get(model.complexStrategy.primary.instrument.symbol.toLowerCase());
+            for (int i = 0; i < markers.size(); i++) {
+                addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.instance(), markers.get(i).buySell);
+            }
         }
 
         candleChart.getAnnotations().addAll(annotations);

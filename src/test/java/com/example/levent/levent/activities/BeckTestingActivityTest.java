@@ -84,6 +84,13 @@ public class BeckTestingActivityTest {
         assertEquals(1, result.candleChart.getAnnotations().size());
     }
 
+    @Test
+    public void aReportWithNoTradesSwitchesToCandles() throws Exception {
+        BacktestingFragment result = openReport("{}");
+        result.getView().findViewById(R.id.candle_button).performClick();
+        assertTrue(result.candleChart.getAnnotations().isEmpty());
+    }
+
     /** The result screen of a report with these orders, once its chart is drawn. */
     private BacktestingFragment openReport(String orders) throws Exception {
         session.serve("backtesting", "[{\"open\":9,\"high\":11,\"low\":8,\"close\":10,\"time\":\"2026-01-05T10:00:00Z\"}]");
